@@ -1,0 +1,24 @@
+package cn.com.zalvara.lib_service;
+
+/**
+ * Data-binding property ids. The module_shop BR assigns the same numbers to the same names.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int addressVM = 1;
+
+  public static final int cartViewModel = 2;
+
+  public static final int loadState = 3;
+
+  public static final int model = 4;
+
+  public static final int sp = 5;
+
+  public static final int tipStr = 6;
+
+  public static final int userInfo = 7;
+
+  public static final int viewModel = 8;
+}

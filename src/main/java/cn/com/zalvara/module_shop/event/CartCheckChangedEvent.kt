@@ -1,0 +1,6 @@
+package cn.com.zalvara.module_shop.event
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+class CartCheckChangedEvent

@@ -1,0 +1,3 @@
+package cn.com.zalvara.module_shop.net
+
+data class DocTypeReq (val type:Int)

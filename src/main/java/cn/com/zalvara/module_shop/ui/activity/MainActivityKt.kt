@@ -1,0 +1,1 @@
+package cn.com.zalvara.module_shop.ui.activity

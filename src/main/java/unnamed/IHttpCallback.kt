@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both results are typed Any, so implementers must cast them.
+ */
+interface IHttpCallback {
+    fun onSuccess(data:Any)
+    fun onFailed(error:Any)
+}
