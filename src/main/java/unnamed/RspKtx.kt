@@ -33,9 +33,9 @@ inline fun <reified T> Response.toEntity(): T? {
     } else null
 }
 
-suspend fun <T : Any> Call<T>.serverData(): DataResult<T?> {
+suspend fun <T : Any> Call<T>.serverData(): DataResult<T> {
     // Never returned: the result is always either failure or success.
-    var rspResult: DataResult<T?> = DataResult.Loading
+    var rspResult: DataResult<T> = DataResult.Loading
     // await throws on HTTP error codes, so those also become Error.
     val result = runCatching { await() }
     if (result.isFailure) {
@@ -43,7 +43,7 @@ suspend fun <T : Any> Call<T>.serverData(): DataResult<T?> {
         result.exceptionOrNull()?.printStackTrace()
     }
     if (result.isSuccess) {
-        rspResult = DataResult.Success(result.getOrNull())
+        rspResult = DataResult.Success(result.getOrThrow())
     }
     return rspResult
 }
@@ -52,9 +52,12 @@ suspend fun <T> Call<T>.serverRsp(): ApiResponse<T> {
     // awaitResponse also returns non-2xx responses, so only thrown errors take the -1 path.
     val result = runCatching { awaitResponse() }
     if (result.isFailure) {
-        val errorRsp = ApiResponse.create<T>(-1, result.exceptionOrNull())
+        val errorRsp = ApiResponse.create<T>(-1, result.exceptionOrNull()!!)
         result.exceptionOrNull()?.printStackTrace()
         return errorRsp
     }
     return ApiResponse.create(result.getOrThrow())
 }
+
+@JvmName("serverDataOf")
+suspend fun <T : Any> serverData(call: Call<T>): DataResult<T> = call.serverData()

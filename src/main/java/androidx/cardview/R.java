@@ -5,18 +5,18 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130903206;
-        public static final int cardCornerRadius = 2130903207;
-        public static final int cardElevation = 2130903208;
-        public static final int cardMaxElevation = 2130903210;
-        public static final int cardPreventCornerOverlap = 2130903211;
-        public static final int cardUseCompatPadding = 2130903212;
-        public static final int cardViewStyle = 2130903213;
-        public static final int contentPadding = 2130903361;
-        public static final int contentPaddingBottom = 2130903362;
-        public static final int contentPaddingLeft = 2130903364;
-        public static final int contentPaddingRight = 2130903365;
-        public static final int contentPaddingTop = 2130903367;
+        public static final int cardBackgroundColor = 2130772134;
+        public static final int cardCornerRadius = 2130772135;
+        public static final int cardElevation = 2130772136;
+        public static final int cardMaxElevation = 2130772138;
+        public static final int cardPreventCornerOverlap = 2130772139;
+        public static final int cardUseCompatPadding = 2130772140;
+        public static final int cardViewStyle = 2130772141;
+        public static final int contentPadding = 2130772289;
+        public static final int contentPaddingBottom = 2130772290;
+        public static final int contentPaddingLeft = 2130772292;
+        public static final int contentPaddingRight = 2130772293;
+        public static final int contentPaddingTop = 2130772295;
 
         private attr() {
         }
@@ -65,7 +65,7 @@ public final class R {
         public static final int CardView_contentPaddingLeft = 10;
         public static final int CardView_contentPaddingRight = 11;
         public static final int CardView_contentPaddingTop = 12;
-        public static final int[] CardView = {16843071, 16843072, 2130903206, 2130903207, 2130903208, 2130903210, 2130903211, 2130903212, 2130903361, 2130903362, 2130903364, 2130903365, 2130903367};
+        public static final int[] CardView = {16843071, 16843072, 2130772134, 2130772135, 2130772136, 2130772138, 2130772139, 2130772140, 2130772289, 2130772290, 2130772292, 2130772293, 2130772295};
 
         private styleable() {
         }

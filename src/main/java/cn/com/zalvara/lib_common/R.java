@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int push_bottom_in = 2130772036;
-        public static final int push_bottom_out = 2130772037;
+        public static final int push_bottom_in = 2130903108;
+        public static final int push_bottom_out = 2130903109;
 
         private anim() {
         }

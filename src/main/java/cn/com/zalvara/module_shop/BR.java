@@ -5,41 +5,22 @@ package cn.com.zalvara.module_shop;
  * mark the included title dirty.
  */
 public class BR {
-  public static final int _all;
+  public static final int _all = 0;
 
-  public static final int addressVM;
+  public static final int addressVM = 1;
 
-  public static final int cartViewModel;
+  public static final int cartViewModel = 2;
 
-  public static final int loadState;
+  public static final int loadState = 3;
 
-  public static final int model;
+  public static final int model = 4;
 
-  public static final int sp;
+  public static final int sp = 5;
 
-  public static final int tipStr;
+  public static final int tipStr = 6;
 
-  public static final int userInfo;
+  public static final int userInfo = 7;
 
-  public static final int viewModel;
+  public static final int viewModel = 8;
 
-  static {
-    _all = 0;
-
-    addressVM = 1;
-
-    cartViewModel = 2;
-
-    loadState = 3;
-
-    model = 4;
-
-    sp = 5;
-
-    tipStr = 6;
-
-    userInfo = 7;
-
-    viewModel = 8;
-  }
 }

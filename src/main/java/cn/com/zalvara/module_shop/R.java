@@ -10,69 +10,69 @@ public final class R {
     private attr() {
     }
 
-    public static final int addImageRes = 2130903082;
+    public static final int addImageRes = 2130772010;
 
-    public static final int alignOnlyOneLine = 2130903087;
+    public static final int alignOnlyOneLine = 2130772015;
 
-    public static final int anchorId = 2130903092;
+    public static final int anchorId = 2130772020;
 
-    public static final int clickable = 2130903278;
+    public static final int clickable = 2130772206;
 
-    public static final int count_down_init_text = 2130903384;
+    public static final int count_down_init_text = 2130772312;
 
-    public static final int count_down_restart_text = 2130903385;
+    public static final int count_down_restart_text = 2130772313;
 
-    public static final int dt_bottom_drawable = 2130903451;
+    public static final int dt_bottom_drawable = 2130772379;
 
-    public static final int dt_bottom_height = 2130903452;
+    public static final int dt_bottom_height = 2130772380;
 
-    public static final int dt_bottom_width = 2130903453;
+    public static final int dt_bottom_width = 2130772381;
 
-    public static final int dt_left_drawable = 2130903454;
+    public static final int dt_left_drawable = 2130772382;
 
-    public static final int dt_left_height = 2130903455;
+    public static final int dt_left_height = 2130772383;
 
-    public static final int dt_left_width = 2130903456;
+    public static final int dt_left_width = 2130772384;
 
-    public static final int dt_right_drawable = 2130903457;
+    public static final int dt_right_drawable = 2130772385;
 
-    public static final int dt_right_height = 2130903458;
+    public static final int dt_right_height = 2130772386;
 
-    public static final int dt_right_width = 2130903459;
+    public static final int dt_right_width = 2130772387;
 
-    public static final int dt_top_drawable = 2130903460;
+    public static final int dt_top_drawable = 2130772388;
 
-    public static final int dt_top_height = 2130903461;
+    public static final int dt_top_height = 2130772389;
 
-    public static final int dt_top_width = 2130903462;
+    public static final int dt_top_width = 2130772390;
 
-    public static final int maxCount = 2130903833;
+    public static final int maxCount = 2130772761;
 
-    public static final int rcv_bottomLeftRadiu = 2130904013;
+    public static final int rcv_bottomLeftRadiu = 2130772941;
 
-    public static final int rcv_bottomRightRadiu = 2130904014;
+    public static final int rcv_bottomRightRadiu = 2130772942;
 
-    public static final int rcv_topLeftRadiu = 2130904015;
+    public static final int rcv_topLeftRadiu = 2130772943;
 
-    public static final int rcv_topRightRadiu = 2130904016;
+    public static final int rcv_topRightRadiu = 2130772944;
 
-    public static final int spanCount = 2130904091;
+    public static final int spanCount = 2130773019;
 
-    public static final int starCount = 2130904163;
+    public static final int starCount = 2130773091;
 
-    public static final int starEmpty = 2130904164;
+    public static final int starEmpty = 2130773092;
 
-    public static final int starFill = 2130904165;
+    public static final int starFill = 2130773093;
 
-    public static final int starHalf = 2130904166;
+    public static final int starHalf = 2130773094;
 
-    public static final int starImageSize = 2130904167;
+    public static final int starImageSize = 2130773095;
 
-    public static final int starPadding = 2130904168;
+    public static final int starPadding = 2130773096;
 
-    public static final int starStep = 2130904169;
+    public static final int starStep = 2130773097;
 
-    public static final int stepSize = 2130904190;
+    public static final int stepSize = 2130773118;
   }
 
   public static final class color {
@@ -1193,31 +1193,31 @@ public final class R {
     public static final int view_anchor_behavior_anchorId = 0;
 
     public static final int[] AlignTextView = {
-      2130903087
+      2130772015
     };
 
     public static final int[] CountDownText = {
-      2130903384, 2130903385
+      2130772312, 2130772313
     };
 
     public static final int[] DrawableTextView = {
-      2130903451, 2130903452, 2130903453, 2130903454, 2130903455, 2130903456, 2130903457, 2130903458, 2130903459, 2130903460, 2130903461, 2130903462
+      2130772379, 2130772380, 2130772381, 2130772382, 2130772383, 2130772384, 2130772385, 2130772386, 2130772387, 2130772388, 2130772389, 2130772390
     };
 
     public static final int[] ImageSelectorView = {
-      2130903082, 2130903833, 2130904091
+      2130772010, 2130772761, 2130773019
     };
 
     public static final int[] RadiusCardView = {
-      2130904013, 2130904014, 2130904015, 2130904016
+      2130772941, 2130772942, 2130772943, 2130772944
     };
 
     public static final int[] RatingBar = {
-      2130903278, 2130904163, 2130904164, 2130904165, 2130904166, 2130904167, 2130904168, 2130904169, 2130904190
+      2130772206, 2130773091, 2130773092, 2130773093, 2130773094, 2130773095, 2130773096, 2130773097, 2130773118
     };
 
     public static final int[] view_anchor_behavior = {
-      2130903092
+      2130772020
     };
   }
 }

@@ -66,7 +66,10 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
      * 监听LiveData Observer
      * 兼容kotlin的语法糖写法，替代java的Observer
      */
-    protected fun <T> LiveData<T>.observeKt(block: T.() -> Unit) {
+    @JvmName("observeKtOf")
+    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeKt(block)
+
+    protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
         this.observe(this@BaseActivity, {
             block(it)
         })

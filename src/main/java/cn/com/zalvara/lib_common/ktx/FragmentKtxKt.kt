@@ -1,5 +1,6 @@
 package cn.com.zalvara.lib_common.ktx
 
+import android.app.Activity
 import android.view.LayoutInflater
 
 import androidx.databinding.ViewDataBinding
@@ -10,10 +11,20 @@ import java.lang.reflect.ParameterizedType
 /**
  * 通过父类的第一个泛型参数创建 Fragment 的 ViewDataBinding
  */
-fun Fragment.createBindingByParameterizedType(): ViewDataBinding? {
+fun Fragment.createBindingByParameterizedType(): ViewDataBinding? = createBindingByParameterizedType(this)
+
+/**
+ * The same for an Activity or a Fragment [owner], inflated with its own LayoutInflater.
+ */
+fun createBindingByParameterizedType(owner: Any): ViewDataBinding? {
+    val layoutInflater = when (owner) {
+        is Fragment -> owner.layoutInflater
+        is Activity -> owner.layoutInflater
+        else -> return null
+    }
     // Only the direct superclass is read; a first type argument that is not a concrete class makes
     // the cast throw.
-    val cls = javaClass.genericSuperclass.run {
+    val cls = owner.javaClass.genericSuperclass.run {
         if (this is ParameterizedType) {
             actualTypeArguments[0] as Class<*>
         } else null

@@ -22,11 +22,24 @@ public class Rsa {
     public static final  String SIGNATURE_ALGORITHM = "SHA256withRSA";
     public static final  String ENCODE_ALGORITHM = "SHA-256";
     private static final String CHARSET = "UTF-8";
-    public static final String SERVICE_PUBLIC = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDqBrpPUSZMCpnPXbiuWPHo1MDw\n" +
-            "xKwzjIYro/cBWzN8KgawFgDNtQYUavNMNZSwpywpTfi5LjlnHNYwHabI6ifcxxj3\n" +
-            "RTwWRP/I1MwiNwfI2u0XpZ28uGIJqgcQhj5jvZgI36KHOdJVrCI2ZdWMTgYgN5z6\n" +
-            "EZK/YPSCd7sCC6cvMQIDAQAB";
-    public static final String SERVICE_PRIVATE = "YOUR_SERVICE_PRIVATE_KEY";
+    public static final String SERVICE_PUBLIC = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDO1AWPQoLTxTKT+ZH1r3fARh6u\n" +
+            "EmP0XIOKdVjQ5iIydqrz0N8+3GbpZSJWIeIQzyc4KlODNEg5+TFzPrC29iGVmmxR\n" +
+            "ZZH2coDRbB151LiuolyzeMWgHlxBukFY2dbzOYY2v3j/824ugVLnKJbqxMg9HKSr\n" +
+            "Lw73hr1J0H8YgNzHjQIDAQAB";
+    public static final String SERVICE_PRIVATE = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAM7UBY9CgtPFMpP5\n" +
+            "kfWvd8BGHq4SY/Rcg4p1WNDmIjJ2qvPQ3z7cZullIlYh4hDPJzgqU4M0SDn5MXM+\n" +
+            "sLb2IZWabFFlkfZygNFsHXnUuK6iXLN4xaAeXEG6QVjZ1vM5hja/eP/zbi6BUuco\n" +
+            "lurEyD0cpKsvDveGvUnQfxiA3MeNAgMBAAECgYBtSFH3tCj0REnJLiEVM7WOfn5P\n" +
+            "c6AkyY0nZ4GaPz7qcxE46rBKwqINyEYwRI7yWsJaRuMBfGp9V1Htlr5AriRnuAWd\n" +
+            "QrExWwWzFjfd66paNLrcW2rbpYC2ErEM/iNQNlKjYWp57+tLQSb5vQnCxgV8jgIM\n" +
+            "R3NNeo0+RGncD7gUgQJBAPaMzhojSEyQXQzETTt63RpWRMAiJu4h/foRDInaWWLp\n" +
+            "an+P2Nrl8Mx9WT7CJvmxyMo6aVdlH3AdKnWGyz97amUCQQDWwXVz9OeamwliMeb9\n" +
+            "qgGuMahtiGwlDASev/Vg3qhB0UZKZRdnvre+k4eOMWJMQP0X9nBCLtHsfuDMq9OW\n" +
+            "OEIJAkBpCuCcvj+Fb1RVpiUJnHUrTWoJOgPAHXdp3W2sJf1DaRNYud64lJMdbKJj\n" +
+            "XLDiXV6g2nYbKBhW2fZHEGDz8Q8JAkEAl5dFxk1oswyfKg5ZpFM+Dm0FHBRBakE6\n" +
+            "fai4l+Fz2cnUmS0UwWmxoDfZZvjbD0KMpT6S7VTJX+wL2M2tdItPqQJAJ2a5fg8P\n" +
+            "p6C+og+OxzS4r+TUSD43HOK9A9gD+HnZP6zkX0gOEPMo7/3srpXVvMUUdI5cr+ap\n" +
+            "lBu3lCGk5nToPg==";
     public static final String APP_PUBLIC = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDFkaoa249q1kGIwLpPsapRY0ZP1Er5AWzRJ0+Soqn0+thVRzLQDPWGgYAupuyF4H6OHPI1P7FlAcNku+8W2HsmB27qy+mgjVyu1pWwaNy2qX79qIQJo7/BsuYEEl5c1P+Uc4FgfdBoeO6rQ1CkSgmFUuBR7Z9zPdwqC6/E6X8tEQIDAQAB";
     public static final String APP_PRIVATE = "YOUR_APP_PRIVATE_KEY";
     /**

@@ -32,13 +32,13 @@ object ToastUtil {
     }
 
     @JvmStatic
-    fun showWarning(message: String = "") {
-        show(message, R.mipmap.jinggao)
+    fun showWarning(message: String? = "") {
+        show(message.orEmpty(), R.mipmap.jinggao)
     }
 
     @JvmStatic
-    fun showSuccess(message: String = "") {
-        show(message, R.mipmap.duihao)
+    fun showSuccess(message: String? = "") {
+        show(message.orEmpty(), R.mipmap.duihao)
     }
 
 }

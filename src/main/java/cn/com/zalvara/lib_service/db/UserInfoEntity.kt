@@ -11,7 +11,7 @@ class UserInfoEntity(
     @PrimaryKey
     val dbId: Int,
     val id: Int,
-    var phoneNumber: String,
+    var phoneNumber: String?,
     var nickName: String?,
     var avatar: String?,
     val lastLoginTime: Long,

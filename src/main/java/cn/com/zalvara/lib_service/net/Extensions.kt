@@ -9,3 +9,6 @@ import com.blankj.utilcode.util.GsonUtils
  */
 fun Any.toReqBody(): ReqBody = ReqBody(Rsa.encrypt(GsonUtils.toJson(this)),
     Rsa.signBySHA256WithRSA(GsonUtils.toJson(this)))
+
+@JvmName("reqBodyOf")
+fun toReqBody(any: Any): ReqBody = any.toReqBody()

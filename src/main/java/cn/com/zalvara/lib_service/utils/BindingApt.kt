@@ -42,7 +42,8 @@ fun Banner<*, *>.display(urls: String) {
     // Comma-separated urls become pages, e.g. "a.jpg,b.jpg" gives two pages; an empty string gives
     // one empty page that shows the placeholder.
     val list: List<String> = if (urls.contains(",")) urls.split(",") else arrayListOf(urls)
-    setAdapter(object : BannerImageAdapter<String>(list) {
+    @Suppress("UNCHECKED_CAST")
+    (this as Banner<String, BannerImageAdapter<String>>).setAdapter(object : BannerImageAdapter<String>(list) {
         override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
             holder!!.imageView.scaleType = ImageView.ScaleType.FIT_XY
             // Null or empty items fall back to the placeholder.
@@ -74,3 +75,8 @@ fun TextView.showLineThrough(lineThrough: Boolean = false) {
     // Replaces all paint flags; false leaves the current flags unchanged.
     if (lineThrough) this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 }
+
+/**
+ * 加载图片, with the default placeholder
+ */
+fun display(iv: ImageView, url: String?) = iv.display(url)

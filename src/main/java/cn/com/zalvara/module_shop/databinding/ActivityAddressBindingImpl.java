@@ -79,6 +79,12 @@ public class ActivityAddressBindingImpl extends ActivityAddressBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         viewTitle.setLifecycleOwner(lifecycleOwner);

@@ -128,15 +128,15 @@ public class ItemConfirmGoodLayout2BindingImpl extends ItemConfirmGoodLayout2Bin
                 // total_amount is 0.0 and the strings are null.
                 if (model != null) {
                     // read model.good_name
-                    modelGoodName = model.good_name;
+                    modelGoodName = model.getGood_name();
                     // read model.icon
-                    modelIcon = model.icon;
+                    modelIcon = model.getIcon();
                     // read model.count
-                    modelCount = model.count;
+                    modelCount = model.getCount();
                     // read model.total_amount
-                    modelTotalAmount = model.total_amount;
+                    modelTotalAmount = model.getTotal_amount();
                     // read model.format
-                    modelFormat = model.format;
+                    modelFormat = model.getFormat();
                 }
 
                 // read BindingTool.imgUrlsTakeFirst(model.icon)

@@ -126,15 +126,15 @@ public class ItemConfirmGoodLayoutBindingImpl extends ItemConfirmGoodLayoutBindi
                 // are 0 and the strings are null.
                 if (model != null) {
                     // read model.good_name
-                    modelGoodName = model.good_name;
+                    modelGoodName = model.getGood_name();
                     // read model.icon
-                    modelIcon = model.icon;
+                    modelIcon = model.getIcon();
                     // read model.count
-                    modelCount = model.count;
+                    modelCount = model.getCount();
                     // read model.format
-                    modelFormat = model.format;
+                    modelFormat = model.getFormat();
                     // read model.totalAmount
-                    modelTotalAmountable = model.totalAmount;
+                    modelTotalAmountable = model.getTotalAmount();
                 }
 
                 // read BindingTool.imgUrlsTakeFirst(model.icon)

@@ -1,10 +1,10 @@
 package cn.com.zalvara.module_shop.net
 
 /**
- * Phone number, nickname and avatar are all required non-null strings.
+ * Phone number, nickname and avatar; a null one is sent as null.
  */
 data class UserSetReq(
-    val phone_number: String,
-    val nick_name: String,
-    val avatar: String
+    val phone_number: String?,
+    val nick_name: String?,
+    val avatar: String?
 )

@@ -4,7 +4,8 @@ package cn.com.zalvara.lib_common.net.model
  * http直接结果
  */
 sealed class DataResult<out R> {
-    data class Success<out T>(val data: T) : DataResult<T>()
+    open val data: R? get() = null
+    data class Success<out T>(override val data: T) : DataResult<T>()
     data class Error(val exception: Exception) : DataResult<Nothing>()
     /**
      * Error and Loading use Nothing, so covariance lets them stand for any DataResult<R>.

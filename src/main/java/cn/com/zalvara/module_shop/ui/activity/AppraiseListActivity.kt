@@ -72,7 +72,7 @@ class AppraiseListActivity : BaseActivity<ActivityAppraiseListBinding>() {
                 adapter.setNewInstance(null)
                 adapter.setEmptyView(emptyView)
             } else {
-                adapter.setNewInstance(it)
+                adapter.setNewInstance(it.toMutableList())
             }
         }
         viewModel.loadLiveData.observe(this) {

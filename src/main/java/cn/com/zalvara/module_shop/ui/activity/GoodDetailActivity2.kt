@@ -105,10 +105,10 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
 
     override fun initView() {
         super.initView()
-        binding.viewTitle.flTitle.paddingTopStatusBarHeight()
-        binding.viewTitle.flTitle.setBackgroundResource(0)
+        binding.viewTitle!!.flTitle.paddingTopStatusBarHeight()
+        binding.viewTitle!!.flTitle.setBackgroundResource(0)
         // The title starts fully transparent, which matches alpha 0 before any scroll.
-        binding.viewTitle.flTitle.setBackgroundColor(Color.argb(0, 255, 255, 255))
+        binding.viewTitle!!.flTitle.setBackgroundColor(Color.argb(0, 255, 255, 255))
 
         binding?.apply {
             recyclerView.apply {
@@ -165,7 +165,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                         totalDy += dy
                         val min = Math.min(totalDy, height)
                         var scale = (Math.abs(min) * 255).toFloat() / height
-                        binding.viewTitle.flTitle.setBackgroundColor(
+                        binding.viewTitle!!.flTitle.setBackgroundColor(
                             Color.argb(scale.toInt(), 255, 255, 255)
                         )
                     }
@@ -255,6 +255,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                     }, 500)
 
                 }
+                else -> {}
             }
         }
 

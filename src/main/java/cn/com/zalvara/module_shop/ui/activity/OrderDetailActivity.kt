@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
 
         viewModel.orderDetailLiveData.observe(this) {
             setTitleName(BindingTool.showStatus(it!!.status))
-            adapter.setNewInstance(it.detailList.stream().map { vo -> vo.goods }.findAny().get())
+            adapter.setNewInstance(it.detailList.stream().map { vo -> vo.goods }.findAny().get().toMutableList())
         }
 
         // The activity closes only on true; false or null keeps it open.
@@ -99,7 +99,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         }
 
         // 支付成功
-        LiveDataBus.with(PayEvent::class.java.simpleName)
+        LiveDataBus.with<PayEvent>(PayEvent::class.java.simpleName)
             .observerSticky(owner = viewLifeCycleOwner, sticky = false) {
                 // Only an errCode of 0 reloads the order, so its status refreshes after payment;
                 // other codes leave it as is.

@@ -6,8 +6,8 @@ import cn.com.zalvara.module_shop.utils.DeliveryTimeGenerator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class DeliveryTimeAdapter(data:MutableList<DeliveryTimeGenerator.DeliveryTime>) :
-    BaseQuickAdapter<DeliveryTimeGenerator.DeliveryTime, BaseViewHolder>(R.layout.item_delivery_time_layout,data) {
+class DeliveryTimeAdapter(data:List<DeliveryTimeGenerator.DeliveryTime>) :
+    BaseQuickAdapter<DeliveryTimeGenerator.DeliveryTime, BaseViewHolder>(R.layout.item_delivery_time_layout,data.toMutableList()) {
     /**
      * Selected slots get the stroked background and the rest get the plain one, so flipping select
      * only shows after the row is rebound.

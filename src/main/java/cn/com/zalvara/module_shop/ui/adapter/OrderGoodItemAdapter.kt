@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class OrderGoodItemAdapter(data: List<OrderListGoodItemRsp>?) :
         BaseQuickAdapter<OrderListGoodItemRsp, BaseViewHolder>(
             R.layout.item_order_good_layout,
-            data
+            data?.toMutableList()
     ) {
 
     override fun convert(holder: BaseViewHolder, item: OrderListGoodItemRsp) {

@@ -57,10 +57,10 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
 
     private val categoryAdapter by lazy {
         AllCategoriesAdapter().apply {
-            // Selection is single: only the tapped position keeps isSelect true.
+            // Selection is single: only the tapped position keeps select true.
             setOnItemClickListener(NonDoubleClickByItem{ _, _, position ->
                 this.data.forEachIndexed { index, modelCategoryItem ->
-                    (modelCategoryItem as CategoryEntity).isSelect = index == position
+                    (modelCategoryItem as CategoryEntity).select = index == position
                 }
                 // The whole range is refreshed so the previously selected row redraws as well.
                 notifyItemRangeChanged(0, data.size)
@@ -387,7 +387,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
             }
         }
         observeKt(viewModel.categoryLiveData) {
-            categoryAdapter.setNewInstance(it)
+            categoryAdapter.setNewInstance(it?.toMutableList())
             it?.let {list->
                 val receivedCategory = arguments?.getParcelable<CategoryEntity>("model")
                 // An id of -1 selects the first category, and list.first() throws if the list is
@@ -395,14 +395,14 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                 // no argument or no match, nothing is selected or loaded, and the list scrolls to
                 // 0.
                 if (receivedCategory!=null&&receivedCategory.id==-1){
-                    list.first().isSelect = true
+                    list.first().select = true
                     getRightList(list.first().id)
                 }else{
                     var position = 0
                     categoryAdapter.data.forEachIndexed { index, modelCategoryItem ->
                         (modelCategoryItem as CategoryEntity).apply {
                             if (receivedCategory?.id == this.id) {
-                                isSelect = true
+                                select = true
                                 getRightList(this.id)
                                 position = index
                             }

@@ -104,7 +104,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             }
         }
         // The value goes straight into View alpha, so it is expected to be in 0..1.
-        binding.dcl.setOnDragBlock { s->
+        binding.dcl.onDragBlock = { s->
             binding.rl.alpha=s
         }
 

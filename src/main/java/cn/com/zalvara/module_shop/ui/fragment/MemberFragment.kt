@@ -94,7 +94,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             activity?.let { it1 -> it1.startActivity(intent) }
 
         }
-        LiveDataBus.with("PayEvent").observerSticky(
+        LiveDataBus.with<PayEvent>("PayEvent").observerSticky(
             viewLifecycleOwner,
             false,
             Observer<PayEvent> { payEvent ->

@@ -16,7 +16,7 @@ import unnamed.serverData
 
 class GoodDetailRepo(private val shopService: ShopService) {
 
-    val liveData = MutableLiveData<GoodEntity?>()
+    val liveData = MutableLiveData<GoodEntity>()
 
     val addData = MutableLiveData<Any?>()
 

@@ -1,6 +1,7 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import cn.com.zalvara.lib_common.base.BaseApplication
 import cn.com.zalvara.lib_common.net.model.DataResult
@@ -23,6 +24,9 @@ class GoodEvaluatePagingSource(
 ) :
     PagingSource<Int, EvaluateItemRsp>() {
 
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, EvaluateItemRsp>): Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EvaluateItemRsp> {
         // Fallback result, returned only when neither the success branch nor the DataResult.Error
         // branch below replaces it.
@@ -37,11 +41,11 @@ class GoodEvaluatePagingSource(
             service.goodEvaluateList(
                 EvaluateListReq(
                     goods_id = goods_id,
-                    page = page,
-                    size = size,
-                    type1 = best,
-                    type2 = medium,
-                    type3 = poor,
+                    page_num = page,
+                    page_size = size,
+                    best = best,
+                    medium = medium,
+                    poor = poor,
                     havePic = havePic
                 ).toReqBody()
             ).serverData()

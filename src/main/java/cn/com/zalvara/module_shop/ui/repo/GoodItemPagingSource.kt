@@ -1,6 +1,7 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import cn.com.zalvara.lib_common.base.BaseApplication
 import cn.com.zalvara.lib_common.net.model.DataResult
@@ -20,6 +21,9 @@ class GoodItemPagingSource(
     val category: Int
 ) :
     PagingSource<Int, GoodEntity>() {
+
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, GoodEntity>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoodEntity> {
         // Fallback result, returned only when neither the success branch nor the DataResult.Error
@@ -41,13 +45,13 @@ class GoodItemPagingSource(
         val serverResult =
             service.goodsListByCategoryV2(
                 GoodListReq(
-                    currentIndex = page,
-                    pageSize = size,
-                    categoryId = category,
-                    address = address,
+                    page_num = page,
+                    page_size = size,
+                    category = category,
+                    city = address,
                     latitude = latitude,
                     longitude = longitude,
-                    userId = userId
+                    user_id = userId
                 ).toReqBody()
             ).serverData()
         if (serverResult.succeeded) {

@@ -1,6 +1,7 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import cn.com.zalvara.lib_common.base.BaseApplication
 import cn.com.zalvara.lib_common.net.model.DataResult
@@ -21,6 +22,9 @@ class GoodItemSearchPagingSource(
 ) :
     PagingSource<Int, GoodEntity>() {
 
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, GoodEntity>): Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoodEntity> {
         // Fallback result, returned only when neither the success branch nor the DataResult.Error
         // branch below replaces it.
@@ -40,13 +44,13 @@ class GoodItemSearchPagingSource(
         val serverResult =
             service.listBySearch(
                 ListBySearchReq(
-                    address = address,
-                    content = search,
-                    currentIndex = page,
-                    pageSize = size,
+                    city = address,
+                    search = search,
+                    page_num = page,
+                    page_size = size,
                     latitude = latitude,
                     longitude = longitude,
-                    userId = userId
+                    user_id = userId
                 ).toReqBody()
             ).serverData()
         if (serverResult.succeeded) {

@@ -1,6 +1,7 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import cn.com.zalvara.lib_common.base.BaseApplication
 import cn.com.zalvara.lib_common.net.model.DataResult
@@ -18,6 +19,9 @@ class GuessLikePagingSource(
     val service: ShopService,
     val userId: Int
 ) : PagingSource<Int, GoodEntity>() {
+
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, GoodEntity>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoodEntity> {
         val default = Exception(BaseApplication.instance!!.getString(R.string.loading))

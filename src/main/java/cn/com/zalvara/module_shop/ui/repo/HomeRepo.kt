@@ -37,7 +37,7 @@ class HomeRepo(private val shopService: ShopService) {
 
     private val pageSize=15
 
-    val categoryLiveData = MutableLiveData<List<CategoryEntity>>()
+    val categoryLiveData = MutableLiveData<MutableList<CategoryEntity>>()
 
     val loadStateLiveData = MutableLiveData<LoadState>()
 
@@ -49,7 +49,7 @@ class HomeRepo(private val shopService: ShopService) {
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
-                val list = data.data as List<CategoryEntity>?
+                val list = data.data as MutableList<CategoryEntity>?
                 loadStateLiveData.value =
                     if (list == null || list.isEmpty()) LoadState.SUCCESS_EMPTY else LoadState.SUCCESS
                 categoryLiveData.value = list

@@ -1,6 +1,7 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import cn.com.zalvara.lib_common.base.BaseApplication
 import cn.com.zalvara.lib_common.net.model.DataResult
 import cn.com.zalvara.lib_common.net.model.succeeded
@@ -14,6 +15,9 @@ import unnamed.serverData
 
 class OrderItemPagingSource(val service: ShopService, val status: String = "") :
     PagingSource<Int, OrderListRsp>() {
+
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, OrderListRsp>): Int? = null
 
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrderListRsp> {

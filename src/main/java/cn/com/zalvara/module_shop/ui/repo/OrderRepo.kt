@@ -182,7 +182,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
         var images: MutableList<String> = mutableListOf<String>()
         medias.forEach {
             val localMedia = it
-            HlExecutor.execute(10, object : HlExecutor.Callable<String>{
+            HlExecutor.execute(10, object : HlExecutor.Callable<String>(){
                 override fun onBackground(): String {
                     val response =
                         shopService.uploadFile(

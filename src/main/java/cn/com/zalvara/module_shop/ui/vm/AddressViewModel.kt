@@ -23,7 +23,7 @@ class AddressViewModel(val addressRepo: AddressRepo):BaseViewModel() {
     val liveData: MutableLiveData<List<AddressEntity>> = addressRepo.liveData
     val loadLiveData: MutableLiveData<LoadState> = addressRepo.loadLiveData
     val resultLiveData: MutableLiveData<Boolean> = addressRepo.addressResultLiveData
-    val currAddressLiveData: MutableLiveData<AddressEntity> = addressRepo.currAddressLiveData
+    val currAddressLiveData: MutableLiveData<AddressEntity?> = addressRepo.currAddressLiveData
 
     fun getAddressList(userId: Int) {
         serverAwait { addressRepo.getAddressList(userId) }

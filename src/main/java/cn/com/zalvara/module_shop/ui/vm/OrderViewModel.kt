@@ -30,7 +30,7 @@ class OrderViewModel(private val repo: OrderRepo) : BaseViewModel() {
      * This is the repo's own mutable list holder, so writes through this field change the repo's
      * state.
      */
-    val appraiseGoodLiveData: MutableLiveData<MutableList<AppraiseGoodRsp>> = repo.appraiseGoodsLiveData
+    val appraiseGoodLiveData: MutableLiveData<List<AppraiseGoodRsp>> = repo.appraiseGoodsLiveData
 
     val imagesLiveData = repo.imagesLiveData
 

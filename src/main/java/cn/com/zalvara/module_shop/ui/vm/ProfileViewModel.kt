@@ -13,7 +13,7 @@ class ProfileViewModel(private val repo: ProfileRepo) : BaseViewModel() {
    * model directly.
    */
   val resultLiveData: MutableLiveData<Boolean> = repo.resultLiveData
-  val fileUploadLiveData: MutableLiveData<String> = repo.fileUploadLiveData
+  val fileUploadLiveData: MutableLiveData<String?> = repo.fileUploadLiveData
 
   fun userSet(phone: String, nick_name:String,avatar:String) {
     serverAwait {

@@ -18,9 +18,9 @@ import cn.com.zalvara.module_shop.ui.repo.VIPRepo
 import cn.com.zalvara.module_shop.utils.BindingTool
 
 class VIPViewModel(private val vipReqo: VIPRepo) : BaseViewModel() {
-  val vipData: MutableLiveData<VIPReq> =vipReqo.vipData
+  val vipData: MutableLiveData<VIPReq?> =vipReqo.vipData
   val loginLiveData: MutableLiveData<Boolean> = MutableLiveData()
-  val judgeData: MutableLiveData<Int> = vipReqo.judgeData
+  val judgeData: MutableLiveData<Int?> = vipReqo.judgeData
 
 
   fun getVIP() {

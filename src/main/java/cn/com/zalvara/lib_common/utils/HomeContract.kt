@@ -1,0 +1,7 @@
+package cn.com.zalvara.lib_common.utils
+
+interface HomeContract {
+    interface UserProtocolView {
+        fun isAggreeClick(isAggree: Boolean)
+    }
+}

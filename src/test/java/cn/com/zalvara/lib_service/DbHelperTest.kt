@@ -1,0 +1,24 @@
+package cn.com.zalvara.lib_service
+
+import cn.com.zalvara.lib_service.db.DbHelper
+import cn.com.zalvara.lib_service.db.UserInfoEntity
+import com.weltevex.jc.AppTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class DbHelperTest : AppTestBase() {
+
+    @Test
+    fun userRowIsInsertedReplacedAndDeleted() {
+        assertNull(DbHelper.queryUser())
+        DbHelper.insertUser(UserInfoEntity(0, 7, "13800000000", "a", null, 1L, 0))
+        idleUntil { DbHelper.queryUser() != null }
+        assertEquals(7, DbHelper.queryUser()!!.id)
+        DbHelper.insertUser(UserInfoEntity(0, 7, "13800000000", "b", "u", 2L, 1))
+        idleUntil { DbHelper.queryUser()!!.nickName == "b" }
+        assertEquals(1, DbHelper.queryUser()!!.isMember)
+        DbHelper.deleteUser()
+        idleUntil { DbHelper.queryUser() == null }
+    }
+}

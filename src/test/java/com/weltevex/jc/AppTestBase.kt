@@ -1,0 +1,45 @@
+package com.weltevex.jc
+
+import android.os.Looper
+import cn.com.zalvara.lib_service.db.MyDatabase
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Runs the app under Robolectric against the shop stand-in started on this machine for each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopServer(0)
+        server.start()
+        System.setProperty("shop.base.url", server.baseUrl())
+    }
+
+    @After
+    fun stopAll() {
+        stopKoin()
+        server.stop()
+        // The database object outlives the test's application: drop it so the next test starts empty.
+        MyDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until [done] holds, while network calls finish on their threads. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
