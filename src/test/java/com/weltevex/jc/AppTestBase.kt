@@ -1,10 +1,14 @@
 package com.weltevex.jc
 
 import android.os.Looper
+import cn.com.zalvara.lib_service.db.DbHelper
 import cn.com.zalvara.lib_service.db.MyDatabase
+import cn.com.zalvara.module_shop.ui.repo.LoginRepo
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +34,23 @@ abstract class AppTestBase {
         server.stop()
         // The database object outlives the test's application: drop it so the next test starts empty.
         MyDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Logs [phone] in through the app's own LoginRepo (SMS code from the stand-in) and stores the
+     * user as LoginActivity does; returns the user's id.
+     */
+    fun login(phone: String = "13800000001"): Int {
+        val repo = GlobalContext.get().get<LoginRepo>()
+        runBlocking {
+            repo.sendSms(phone)
+            repo.login(phone, server.smsCode(phone))
+            repo.getUserInfo(phone)
+        }
+        val user = repo.userInfoLiveData.value!!
+        DbHelper.insertUser(user)
+        idleUntil { DbHelper.queryUser() != null }
+        return user.id
     }
 
     /** Runs the main looper until [done] holds, while network calls finish on their threads. */

@@ -21,7 +21,7 @@ object DbHelper {
      */
     fun queryUser(): UserInfoEntity? = MyDatabase.getInstance(BaseApplication.instance!!).getUserDao().queryUser()
 
-    fun queryLiveUser(): LiveData<UserInfoEntity> = MyDatabase.getInstance(BaseApplication.instance!!).getUserDao().queryLiveUser()
+    fun queryLiveUser(): LiveData<UserInfoEntity?> = MyDatabase.getInstance(BaseApplication.instance!!).getUserDao().queryLiveUser()
 
 
     fun deleteUser() {

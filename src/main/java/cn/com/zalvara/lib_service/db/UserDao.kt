@@ -24,7 +24,7 @@ interface UserDao {
 
     @Query("select * from userInfo where dbId = :dbId")//如果返回的是LiveData<Bean>形式的话，
                                                         // 当这个Bean对象所代表的表记录发生更改时，会通知订阅者，该订阅者能收到最新的Bean。
-    fun queryLiveUser(dbId: Int =0): LiveData<UserInfoEntity>
+    fun queryLiveUser(dbId: Int =0): LiveData<UserInfoEntity?>
 
 
     /**
