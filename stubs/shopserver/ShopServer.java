@@ -143,6 +143,8 @@ public class ShopServer {
     /** Test only: every token issued so far is expired (it can still be refreshed). */
     public synchronized void expireTokens() { tokens.values().forEach(t -> t.exp = 0); }
 
+    /** Test only: the version the update check (/app/version/last/new) reports as the latest. */
+    public synchronized void setLatestVersion(String version) { seed.getAsJsonArray("versions").forEach(v -> v.getAsJsonObject().addProperty("version", version)); }
     /** Test only: the payment provider's notification. An unpaid order becomes paid ("1"). */
     public synchronized void markPaid(String ordersNum) {
         Order o = orderByNum(ordersNum);
@@ -151,7 +153,7 @@ public class ShopServer {
         for (Item it : o.items) {
             JsonObject g = goods.get(it.goodsId);
             g.addProperty("salesCount", g.get("salesCount").getAsInt() + it.count);
-            if (it.goodsId == memberGoodsId() && users.containsKey(o.userId)) users.get(o.userId).isMember = 1;
+            if (isMembership(it.goodsId) && users.containsKey(o.userId)) users.get(o.userId).isMember = 1;
         }
     }
 
@@ -425,6 +427,8 @@ public class ShopServer {
     static String thumb(JsonObject g) { return str(g, "annex").split(",")[0]; }
     static double r2(double d) { return Math.round(d * 100) / 100.0; }
     int memberGoodsId() { return seed.getAsJsonObject("member").get("goodsId").getAsInt(); }
+    /** The Member tab orders goodsId, VIPActivity its own membership goods (member.vipGoodsId). */
+    boolean isMembership(int goodsId) { return goodsId == memberGoodsId() || goodsId == seed.getAsJsonObject("member").get("vipGoodsId").getAsInt(); }
     String shopName() { return seed.get("shopName").getAsString(); }
 
     // ---- catalogue ----
@@ -951,7 +955,7 @@ public class ShopServer {
             o.refundReason = q.t("reason");
             check(!o.refundReason.isEmpty(), 400, "请选择退款原因");
             o.status = "5";
-            if (o.items.stream().anyMatch(i -> i.goodsId == memberGoodsId())) u.isMember = 0;
+            if (o.items.stream().anyMatch(i -> isMembership(i.goodsId))) u.isMember = 0;
             return ok("退款申请已提交", null);
         });
         on("/app/order/goods/evaluate/will/list", true, (q, u) -> {

@@ -1,6 +1,7 @@
 package com.weltevex.jc
 
 import android.os.Looper
+import cn.com.zalvara.lib_common.utils.LiveDataBus
 import cn.com.zalvara.lib_service.db.DbHelper
 import cn.com.zalvara.lib_service.db.MyDatabase
 import cn.com.zalvara.module_shop.ui.repo.LoginRepo
@@ -32,8 +33,10 @@ abstract class AppTestBase {
     fun stopAll() {
         stopKoin()
         server.stop()
-        // The database object outlives the test's application: drop it so the next test starts empty.
+        // The database object and the event bus outlive the test's application: drop them so the
+        // next test starts empty, with no observer of this test's screens.
         MyDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveDataBus) as MutableMap<*, *>).clear()
     }
 
     /**

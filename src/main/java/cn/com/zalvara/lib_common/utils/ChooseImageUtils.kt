@@ -12,18 +12,19 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
  * Opens PictureSelector's camera or album; the result comes back to the activity's
- * onActivityResult with [requestCode] (PictureSelector.obtainMultipleResult).
+ * onActivityResult with [requestCode] (PictureSelector.obtainMultipleResult), compressed: the callers
+ * upload LocalMedia.compressPath.
  */
 object ChooseImageUtils {
 
     fun startCamera(activity: Activity, requestCode: Int) {
         PictureSelector.create(activity).openCamera(PictureMimeType.ofImage())
-            .imageEngine(GlideEngine).forResult(requestCode)
+            .imageEngine(GlideEngine).isCompress(true).forResult(requestCode)
     }
 
     fun startImageSelector(activity: Activity, requestCode: Int, max: Int) {
         PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideEngine).maxSelectNum(max).isCamera(false).forResult(requestCode)
+            .imageEngine(GlideEngine).maxSelectNum(max).isCamera(false).isCompress(true).forResult(requestCode)
     }
 
     private object GlideEngine : ImageEngine {

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WeChatPay {
 
 
-    private static final String appId = "YOUR_WECHAT_APP_ID";
+    public static final String appId = "YOUR_WECHAT_APP_ID";
     private static IWXAPI msgApi;
 
     /**

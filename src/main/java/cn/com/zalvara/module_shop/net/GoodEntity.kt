@@ -36,6 +36,13 @@ data class GoodEntity(
     val rebate: String,
     val storage: Double
 ):Serializable{
+    /**
+     * The remarks the spec popups show as chips, whose positions the popups hand on: a leading
+     * "选温度" is the popups' heading, not a remark.
+     */
+    val shownRemarks: List<GoodsSkuRemarks>
+        get() = if (goodsSkuRemarks.firstOrNull()?.remarkName == "选温度") goodsSkuRemarks.drop(1) else goodsSkuRemarks
+
     // storage is left out of equality and hashing
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

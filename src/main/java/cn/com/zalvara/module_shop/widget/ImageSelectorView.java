@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.zalvara.lib_common.utils.ChooseImageUtils;
 import cn.com.zalvara.lib_common.utils.DisplayUtil;
 import cn.com.zalvara.module_shop.R;
 
@@ -164,6 +165,8 @@ public class ImageSelectorView extends LinearLayoutCompat {
                 ll.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // The picker's result comes back through the activity to delegateResult.
+                        ChooseImageUtils.INSTANCE.startImageSelector((Activity) ImageSelectorView.this.getContext(), requestCode, maxCount - selectList.size());
                     }
                 });
             }else{//图片加载

@@ -375,7 +375,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                                                 entity.category.toInt(),
                                                 entity.format,
                                                 entity.goodsSkus[selectSku].id,
-                                                entity.goodsSkuRemarks[selectSkuRemarks].remarkName,
+                                                (entity.shownRemarks.getOrNull(selectSkuRemarks)?.remarkName ?: ""),
                                                 entity.goodsSkus[selectSku].salePrice,
                                                 if (entity.activityGoodsVoList.isNullOrEmpty()) 0 else entity.activityGoodsVoList.first().activityId,
                                                 inCartCount,

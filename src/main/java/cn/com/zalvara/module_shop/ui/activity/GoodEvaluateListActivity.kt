@@ -76,8 +76,8 @@ class GoodEvaluateListActivity : BaseActivity<ActivityGoodEvaluateListBinding>()
                         best = ""; medium = ""; poor = ""; havePic = "havePic"
                     }
                 }
-                // Re-triggers the refresh listener, which calls adapter.refresh().
-                refreshLayout.autoRefresh()
+                // Queries again with the new filters and submits the new pages.
+                initData()
             }
         }
     }

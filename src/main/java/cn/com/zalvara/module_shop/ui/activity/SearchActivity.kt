@@ -236,7 +236,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         it.category.toInt(), // 商品分类
                         it.format,// 商品规格/箱规
                         it.goodsSkus[sku].id,// sku_id
-                        if (it.goodsSkuRemarks.isNullOrEmpty()) "" else it.goodsSkuRemarks[skuRemarks].remarkName,// 备注名称
+                        if (it.goodsSkuRemarks.isNullOrEmpty()) "" else (it.shownRemarks.getOrNull(skuRemarks)?.remarkName ?: ""),// 备注名称
                         it.goodsSkus[sku].salePrice,// 销售单价
                         if (it.activityGoodsVoList.isNullOrEmpty()) 0 else it.activityGoodsVoList.first().activityId,
                         inCartCount,// 购买数量

@@ -243,7 +243,7 @@ class GoodDetailAdapter(
                                         value1.category.toInt(),
                                         value1.format,
                                         value1.goodsSkus.get(index2).id,
-                                        if(value1.goodsSkuRemarks==null||value1.goodsSkuRemarks.isEmpty()) "" else value1.goodsSkuRemarks.get(index1).remarkName,
+                                        if(value1.goodsSkuRemarks==null||value1.goodsSkuRemarks.isEmpty()) "" else (value1.shownRemarks.getOrNull(index1)?.remarkName ?: ""),
                                         value1.goodsSkus.get(index2).salePrice,
                                         if(value1.activityGoodsVoList==null||value1.activityGoodsVoList.isEmpty()) 0 else value1.activityGoodsVoList.get(0).activityId,
                                         count,

@@ -226,7 +226,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                                 goods.category.toInt(),
                                 goods.format,
                                 goods.goodsSkus[sku].id,
-                                if (!goods.goodsSkuRemarks.isNullOrEmpty())  goods.goodsSkuRemarks.get(skuRemarks).remarkName else "",
+                                if (!goods.goodsSkuRemarks.isNullOrEmpty())  (goods.shownRemarks.getOrNull(skuRemarks)?.remarkName ?: "") else "",
                                 goods.goodsSkus[sku].salePrice,
                                 if (goods.activityGoodsVoList.isNullOrEmpty()) 0 else goods.activityGoodsVoList.first().activityId,
                                 num,

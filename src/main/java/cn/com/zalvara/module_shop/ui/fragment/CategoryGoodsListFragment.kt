@@ -250,7 +250,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                             if(data.goodsSkuRemarks.isNullOrEmpty()){
                                                 ""
                                             } else{
-                                                data.goodsSkuRemarks[sku1].remarkName
+                                                (data.shownRemarks.getOrNull(sku1)?.remarkName ?: "")
                                             },
                                             data.goodsSkus.get(sku).salePrice,
                                             if(data.activityGoodsVoList.isNullOrEmpty() ) 0 else data.activityGoodsVoList.first().activityId,

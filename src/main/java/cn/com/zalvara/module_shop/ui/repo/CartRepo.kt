@@ -152,8 +152,8 @@ class CartRepo(private val shopService: ShopService) {
     ) {
         val currentUser = DbHelper.queryUser()!!
         val userId = currentUser.id
-        // sku and skuRemarks are list indexes, so an index out of range throws. The remark index
-        // is only read when remarks exist.
+        // sku and skuRemarks are indexes into the SKUs and the shown remark chips; an SKU index out
+        // of range throws. The remark index is only read when remarks exist.
         val request = CartUpdateV2Req(
             userId,
             goodEntity.id,
@@ -164,7 +164,7 @@ class CartRepo(private val shopService: ShopService) {
             if (goodEntity.goodsSkuRemarks.isNullOrEmpty())
                 ""
             else
-                goodEntity.goodsSkuRemarks[skuRemarks].remarkName,
+                (goodEntity.shownRemarks.getOrNull(skuRemarks)?.remarkName ?: ""),
             goodEntity.goodsSkus[sku].salePrice,
             if (goodEntity.activityGoodsVoList.isNullOrEmpty())
                 0

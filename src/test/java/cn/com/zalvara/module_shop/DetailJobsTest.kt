@@ -1,0 +1,162 @@
+package cn.com.zalvara.module_shop
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import cn.com.zalvara.module_shop.databinding.HeaderGoodDetailLayoutBinding
+import cn.com.zalvara.module_shop.databinding.ItemGoodEvaluteBinding
+import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
+import cn.com.zalvara.module_shop.net.CreateOrderGoodReqV2
+import cn.com.zalvara.module_shop.net.GoodEntity
+import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
+import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity
+import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
+import cn.com.zalvara.module_shop.ui.activity.GoodEvaluateListActivity
+import cn.com.zalvara.module_shop.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class DetailJobsTest : GoodsJobsBase() {
+
+    /** GoodDetailActivity2 as a Home row starts it (美式咖啡, the first goods of the first tab). */
+    private fun openDetail(main: MainActivity): GoodDetailActivity2 {
+        row(homeTabList(main), 0).itemView.performClick()
+        return Robolectric.buildActivity(GoodDetailActivity2::class.java, nextStarted()).setup().get()
+    }
+
+    private fun header(detail: GoodDetailActivity2): HeaderGoodDetailLayoutBinding {
+        val rv = detail.binding.recyclerView
+        idleUntil { DataBindingUtil.getBinding<HeaderGoodDetailLayoutBinding>(row(rv, 0).itemView)!!.tvName.text.isNotEmpty() }
+        return DataBindingUtil.getBinding(row(rv, 0).itemView)!!
+    }
+
+    /** Taps the header's evaluation row and returns the intent it starts. */
+    private fun clickEvaluations(h: HeaderGoodDetailLayoutBinding): Intent {
+        (findText(h.root) { it.startsWith("用户评价(") }!!.parent as View).performClick()
+        return nextStarted()!!
+    }
+
+    @Test
+    fun detailShowsGoodsCountsClickAndLinks() {
+        val main = startMain()
+        val detail = openDetail(main)
+        val h = header(detail)
+        assertEquals("美式咖啡", h.tvName.text)
+        assertEquals(2, h.banner.realCount)
+        assertEquals("¥15.00", h.tvSalePrice.text.toString())
+        assertTrue(texts(h.root).contains("¥18.00"))
+        assertEquals(listOf("产地", "云南保山", "烘焙", "中深烘"), texts(h.llAttr))
+        assertEquals(2, h.llContainer.childCount)
+        idleUntil { clicks(101) == 1 }
+        // Guess-like goods follow the header and its title, 15 a page; a tap opens that goods.
+        val rv = detail.binding.recyclerView
+        idleUntil { rv.adapter!!.itemCount == 2 + 15 }
+        row(rv, 16)
+        idleUntil { rv.adapter!!.itemCount == 2 + 21 }
+        row(rv, 2).itemView.performClick()
+        assertEquals(detail.guessLikeAdapter.snapshot()[0]!!.id, nextStarted()!!.getIntExtra("good_id", 0))
+
+        // Share goes to the WeChat SDK, which finds no WeChat app here: nothing opens.
+        h.tvShare.performClick()
+        assertNull(nextStarted())
+        val evaluations = clickEvaluations(h)
+        assertEquals(GoodEvaluateListActivity::class.java.name, evaluations.component!!.className)
+        assertEquals(101, (evaluations.getSerializableExtra("model") as GoodEntity).id)
+
+        main.binding.vp2Main.setCurrentItem(3, false)
+        detail.binding.btnHome.performClick()
+        idleUntil { main.binding.vp2Main.currentItem == 0 }
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun detailSpecPopupCartAndCheckout() {
+        val uid = login()
+        val main = startMain()
+        val detail = openDetail(main)
+        header(detail).btnSpeci.performClick()
+        row(popup().recycler1, 1).itemView.performClick()
+        repeat(3) { popup().add.performClick() }
+        popup().btnCart.performClick()
+        idleUntil { server.cartLines(uid).size() == 1 }
+        assertEquals(1012, server.cartLines(uid)[0].asJsonObject["skuId"].asInt)
+
+        // The bottom checkout takes the goods with its count in the cart (V1).
+        idleUntil { detail.binding.btn.isEnabled }
+        detail.binding.btn.performClick()
+        var confirm = nextStarted()!!
+        assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
+        val v1 = confirm.getParcelableArrayListExtra<CreateOrderGoodReq>("list")!!.single()
+        assertEquals(listOf(101, 3), listOf(v1.goods_id, v1.count))
+
+        // Buy now in the popup (V2), first SKU.
+        header(detail).btnSpeci.performClick()
+        repeat(4) { popup().add.performClick() }
+        popup().btn.performClick()
+        confirm = nextStarted()!!
+        assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
+        val v2 = confirm.getParcelableArrayListExtra<CreateOrderGoodReqV2>("list")!!.single()
+        assertEquals(listOf(101, 1011, 4), listOf(v2.goods_id, v2.skuId, v2.count))
+
+        detail.binding.btnCart.performClick()
+        idleUntil { main.binding.vp2Main.currentItem == 2 }
+    }
+
+    @Test
+    fun olderDetailScreenShowsTheSameGoods() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity::class.java)
+            .putExtra("good_id", 101).putExtra("annex", server.baseUrl() + "files/g101_1.png")
+        val detail = Robolectric.buildActivity(GoodDetailActivity::class.java, intent).setup().get()
+        val b = detail.binding
+        idleUntil { b.tvName.text == "美式咖啡" && b.llAttr.childCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the skeleton hides
+        assertEquals("¥15.00", b.tvSalePrice.text.toString())
+        assertEquals(2, b.banner.realCount)
+        assertTrue(texts(b.root).contains("¥18.00"))
+        assertEquals(listOf("产地", "云南保山", "烘焙", "中深烘"), texts(b.llAttr))
+        assertEquals(2, b.llContainer.childCount)
+        idleUntil { clicks(101) == 1 }
+    }
+
+    @Test
+    fun evaluationsListStarsCommentsPicturesAndEachFilter() {
+        val intent = clickEvaluations(header(openDetail(startMain())))
+        val screen = Robolectric.buildActivity(GoodEvaluateListActivity::class.java, intent).setup().get()
+        val rv = screen.binding.recyclerView
+        fun rows(): List<ItemGoodEvaluteBinding> = (0 until rv.adapter!!.itemCount)
+            .map { DataBindingUtil.getBinding(row(rv, it).itemView)!! }
+        fun nicks() = rows().map { it.tvNickname.text.toString() }
+        idleUntil { rv.adapter!!.itemCount == 5 }
+        // Newest first.
+        assertEquals(listOf("匿名用户", "李四", "Tom", "阿离", "小王"), nicks())
+        rows().first().let {
+            assertEquals(1f, it.rb.starStep)
+            assertEquals("洒了半杯", it.tvContent.text)
+            assertEquals("2024.03.08", it.tvTime.text)
+            assertEquals(1, it.llContainer.childCount)
+        }
+        assertEquals(listOf(1f, 2f, 3f, 4f, 5f), rows().map { it.rb.starStep })
+        assertEquals(2, rows().last().llContainer.childCount)
+        assertEquals(View.GONE, rows()[1].llContainer.visibility)
+
+        val filters = mapOf(
+            R.id.rb_good to listOf("阿离", "小王"),
+            R.id.rb_middle to listOf("Tom"),
+            R.id.rb_poor to listOf("匿名用户", "李四"),
+            R.id.rb_pic to listOf("匿名用户", "Tom", "小王"),
+            R.id.rb_all to listOf("匿名用户", "李四", "Tom", "阿离", "小王"),
+        )
+        for ((id, expected) in filters) {
+            screen.findViewById<RadioButton>(id).performClick()
+            idleUntil { rv.adapter!!.itemCount == expected.size && nicks() == expected }
+        }
+    }
+}

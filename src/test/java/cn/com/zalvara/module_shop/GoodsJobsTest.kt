@@ -1,0 +1,225 @@
+package cn.com.zalvara.module_shop
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.zalvara.module_shop.net.CategoryEntity
+import cn.com.zalvara.module_shop.net.CreateOrderGoodReqV2
+import cn.com.zalvara.module_shop.ui.activity.CategoryActivity
+import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
+import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
+import cn.com.zalvara.module_shop.ui.activity.LoginActivity
+import cn.com.zalvara.module_shop.ui.activity.SearchActivity
+import cn.com.zalvara.module_shop.ui.fragment.CategoryFragment
+import cn.com.zalvara.module_shop.ui.repo.VIPRepo
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+class GoodsJobsTest : GoodsJobsBase() {
+
+    private fun cart(uid: Int): List<JsonObject> = server.cartLines(uid).map { it.asJsonObject }
+
+    private fun line(uid: Int, goods: Int): JsonObject? = cart(uid).firstOrNull { it["goodsId"].asInt == goods }
+
+    /** Opens the spec popup of row [i], picks SKU [sku] and [count] pieces. */
+    private fun spec(rv: RecyclerView, i: Int, sku: Int, count: Int) {
+        Thread.sleep(550) // the row buttons ignore a second tap within 500 ms
+        rowView<View>(rv, i, R.id.btn_speci).performClick()
+        val p = popup()
+        row(p.recycler1, sku).itemView.performClick()
+        repeat(count) { p.add.performClick() }
+    }
+
+    @Test
+    fun homeRowsPageAddAndRemoveAndOpenDetail() {
+        val uid = login()
+        val list = homeTabList(startMain())
+        assertEquals(15, list.adapter!!.itemCount)
+        // 摩卡 (no SKUs): + and − change the user's cart on the stand-in and the shown count.
+        assertEquals("摩卡", rowView<TextView>(list, 3, R.id.tv_name).text)
+        rowView<View>(list, 3, R.id.iv_cart).performClick()
+        idleUntil { line(uid, 104)?.get("count")?.asInt == 1 }
+        idleUntil { rowView<TextView>(list, 3, R.id.tv_num).let { it.text == "1" && it.visibility == View.VISIBLE } }
+        rowView<View>(list, 3, R.id.iv_cart_minus).performClick()
+        idleUntil { line(uid, 104) == null && rowView<View>(list, 3, R.id.tv_num).visibility != View.VISIBLE }
+
+        // Load-more brings the second, last page (16 goods in category 1).
+        row(list, 14)
+        idleUntil { list.adapter!!.itemCount == 16 }
+        assertEquals("咖啡杯", rowView<TextView>(list, 15, R.id.tv_name).text)
+        row(list, 15)
+        Thread.sleep(300)
+        row(list, 15)
+        assertEquals(16, list.adapter!!.itemCount)
+
+        row(list, 0).itemView.performClick()
+        val detail = nextStarted()!!
+        assertEquals(GoodDetailActivity2::class.java.name, detail.component!!.className)
+        assertEquals(101, detail.getIntExtra("good_id", 0))
+    }
+
+    @Test
+    fun specPopupShowsSkusAddsChosenLineAndBuysNow() {
+        val uid = login()
+        val list = homeTabList(startMain())
+        spec(list, 0, 1, 3)
+        val p = popup()
+        assertEquals(listOf("中杯", "大杯", "会员大杯"), column(p.recycler1, R.id.name))
+        assertEquals(listOf("热", "冰"), column(p.recycler, R.id.name))
+        assertEquals("3", p.num.text)
+        assertEquals("一键结算", p.btn.text)
+        assertTrue(p.btn.isEnabled)
+        row(p.recycler, 1).itemView.performClick()
+        p.btnCart.performClick()
+        idleUntil { line(uid, 101) != null }
+        assertEquals(1012, line(uid, 101)!!["skuId"].asInt)
+        // The chip the user chose, not the list's heading before it.
+        assertEquals("冰", line(uid, 101)!!["remark"].asString)
+        assertEquals(3, line(uid, 101)!!["count"].asInt)
+
+        spec(list, 0, 1, 2)
+        assertEquals("还差7.00元去凑单", popup().btn.text)
+        assertFalse(popup().btn.isEnabled)
+        popup().add.performClick()
+        popup().btn.performClick()
+        val confirm = nextStarted()!!
+        assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
+        val item = confirm.getParcelableArrayListExtra<CreateOrderGoodReqV2>("list")!!.single()
+        assertEquals(listOf(101, 1012, 3), listOf(item.goods_id, item.skuId, item.count))
+        assertEquals(45.0, item.total_amount, 0.001)
+    }
+
+    @Test
+    fun membersOnlySkuIsRefusedUntilMember() {
+        val phone = "13800000002"
+        val uid = login(phone)
+        SPUtils.getInstance().put("VIP", false) // blankj's SPUtils outlives a test's application
+        val list = homeTabList(startMain())
+        spec(list, 0, 2, 1)
+        assertEquals("此商品需开通会员", toast())
+        ShadowToast.reset()
+        popup().btnCart.performClick()
+        assertEquals("此商品需开通会员", toast())
+        Thread.sleep(300)
+        idleUntil { true }
+        assertTrue(cart(uid).isEmpty())
+
+        runBlocking { GlobalContext.get().get<VIPRepo>().getEdit(phone, 1) }
+        Thread.sleep(550)
+        rowView<View>(list, 0, R.id.btn_speci).performClick()
+        idleUntil { SPUtils.getInstance().getBoolean("VIP") }
+        ShadowToast.reset()
+        row(popup().recycler1, 2).itemView.performClick()
+        popup().add.performClick()
+        assertEquals("", toast())
+        popup().btnCart.performClick()
+        idleUntil { line(uid, 101) != null }
+        assertEquals(1013, line(uid, 101)!!["skuId"].asInt)
+    }
+
+    @Test
+    fun withoutUserCartActionsOpenLogin() {
+        val list = homeTabList(startMain())
+        rowView<View>(list, 3, R.id.iv_cart).performClick()
+        idleUntil { nextStarted()?.component?.className == LoginActivity::class.java.name }
+        spec(list, 0, 0, 1)
+        popup().btnCart.performClick()
+        idleUntil { nextStarted()?.component?.className == LoginActivity::class.java.name }
+        spec(list, 0, 1, 3)
+        popup().btn.performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun categoryScreenFromGridListsGoodsAddsAndChecksOutWholeCart() {
+        val uid = login()
+        val main = startMain()
+        val grid = homeOf(main).binding.recyclerView
+        idleUntil { grid.adapter!!.itemCount == 4 }
+        row(grid, 1).itemView.performClick()
+        val intent = nextStarted()!!
+        assertEquals(2, intent.getParcelableExtra<CategoryEntity>(CategoryActivity.MODEL)!!.id)
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>().first()
+        val left = fragment.binding.recyclerViewLeft
+        val right = fragment.binding.recyclerViewRight
+        idleUntil { left.adapter!!.itemCount == 5 && right.adapter!!.itemCount == 3 }
+        assertEquals(listOf("咖啡", "面包", "水果", "零食", "茶饮"), column(left, R.id.tv))
+        val primary = ContextCompat.getColor(screen, cn.com.zalvara.lib_common.R.color.colorPrimary)
+        assertEquals(listOf(false, true, false, false, false), (0 until 5).map { rowView<TextView>(left, it, R.id.tv).currentTextColor == primary })
+        assertEquals(listOf("牛角包", "全麦吐司", "肉松小贝"), column(right))
+
+        // The same row actions: + on 牛角包, the spec popup of 全麦吐司.
+        rowView<View>(right, 0, R.id.iv_cart).performClick()
+        idleUntil { line(uid, 201) != null && rowView<TextView>(right, 0, R.id.tv_num).text == "1" }
+        spec(right, 1, 1, 3)
+        popup().btnCart.performClick()
+        idleUntil { line(uid, 202)?.get("count")?.asInt == 3 }
+        val mb = fragment.binding.mb
+        idleUntil { mb.isEnabled }
+        mb.performClick()
+        val confirm = nextStarted()!!
+        assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
+        val items = confirm.getParcelableArrayListExtra<CreateOrderGoodReqV2>("list")!!
+        assertEquals(setOf(201 to 0, 202 to 2022), items.map { it.goods_id to it.skuId }.toSet())
+
+        // Another category; its sold-out goods only toasts.
+        row(left, 2).itemView.performClick()
+        idleUntil { right.adapter!!.itemCount == 2 && rowView<TextView>(right, 1, R.id.tv_name).text == "台农芒果" }
+        row(right, 1).itemView.performClick()
+        assertEquals("今日已抢光", toast())
+        assertNull(nextStarted())
+
+        fragment.binding.btnSearch.performClick()
+        assertEquals(SearchActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        // The cart button goes back to MainActivity's cart tab.
+        fragment.binding.tvCart.performClick()
+        idleUntil { main.binding.vp2Main.currentItem == 2 }
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun searchListsAllThenMatchingNamesThenEmptyView() {
+        val uid = login()
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val rv = search.binding.recyclerView
+        idleUntil { rv.adapter!!.itemCount == 15 }
+        assertEquals("美式咖啡", rowView<TextView>(rv, 0, R.id.tv_name).text)
+        row(rv, 14)
+        idleUntil { rv.adapter!!.itemCount == 22 }
+
+        search.findViewById<EditText>(R.id.et_search).setText("拿铁")
+        search.binding.mbSearch.performClick()
+        idleUntil { rv.adapter!!.itemCount == 4 }
+        assertEquals(listOf("拿铁", "燕麦拿铁", "生椰拿铁", "冰博克拿铁"), column(rv))
+        assertEquals(View.GONE, search.binding.emptyView.visibility)
+        rowView<View>(rv, 1, R.id.iv_cart).performClick()
+        idleUntil { line(uid, 109) != null && rowView<TextView>(rv, 1, R.id.tv_num).text == "1" }
+
+        // A sold-out match only toasts.
+        search.findViewById<EditText>(R.id.et_search).setText("芒果")
+        search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { rv.adapter!!.itemCount == 1 }
+        assertEquals(View.VISIBLE, rowView<View>(rv, 0, R.id.btn_search).visibility)
+        row(rv, 0).itemView.performClick()
+        assertEquals("今日已抢光", toast())
+        assertNull(nextStarted())
+
+        search.findViewById<EditText>(R.id.et_search).setText("榴莲")
+        search.binding.mbSearch.performClick()
+        idleUntil { rv.adapter!!.itemCount == 0 && search.binding.emptyView.visibility == View.VISIBLE }
+    }
+}
