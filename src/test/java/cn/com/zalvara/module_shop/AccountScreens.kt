@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Text of the last toast (lib_common ToastUtil shows blankj toasts with a custom view). */
-fun lastToast(): String? =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+fun lastToast(): String? = ShadowToast.getLatestToast()?.let {
+    ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
 
 /** Clicks the view showing [text] in the latest dialog (XPopup stand-in popups are dialogs). */
 fun clickInDialog(text: String, dialog: Dialog = ShadowDialog.getLatestDialog()) {

@@ -91,7 +91,7 @@ class CartJobsTest : PayJobsBase() {
         idleUntil { b.btnDel.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.btn.visibility)
         b.btnDel.performClick()
-        idleUntil { toast() == "您还没有选择任何商品" }
+        idleUntil { lastToast() == "您还没有选择任何商品" }
         tick(0)
         tick(1)
         Thread.sleep(500) // the delete button ignores a second tap within 500 ms

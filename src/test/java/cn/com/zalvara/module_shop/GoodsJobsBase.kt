@@ -16,7 +16,6 @@ import com.weltevex.jc.AppTestBase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Screen helpers shared by the goods, home and detail job tests. */
 abstract class GoodsJobsBase : AppTestBase() {
@@ -48,9 +47,6 @@ abstract class GoodsJobsBase : AppTestBase() {
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), match) }
         else -> null
     }
-
-    /** The latest toast's text (the app's toasts carry their text in a custom view). */
-    fun toast(): String = ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: texts(it.view).joinToString(" ") } ?: ""
 
     /** The goods spec popup (a PopupWindow) shown last. */
     fun popup(): PopupBinding = DataBindingUtil.getBinding(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!

@@ -108,10 +108,10 @@ class GoodsJobsTest : GoodsJobsBase() {
         SPUtils.getInstance().put("VIP", false) // blankj's SPUtils outlives a test's application
         val list = homeTabList(startMain())
         spec(list, 0, 2, 1)
-        assertEquals("此商品需开通会员", toast())
+        assertEquals("此商品需开通会员", lastToast())
         ShadowToast.reset()
         popup().btnCart.performClick()
-        assertEquals("此商品需开通会员", toast())
+        assertEquals("此商品需开通会员", lastToast())
         Thread.sleep(300)
         idleUntil { true }
         assertTrue(cart(uid).isEmpty())
@@ -123,7 +123,7 @@ class GoodsJobsTest : GoodsJobsBase() {
         ShadowToast.reset()
         row(popup().recycler1, 2).itemView.performClick()
         popup().add.performClick()
-        assertEquals("", toast())
+        assertNull(lastToast())
         popup().btnCart.performClick()
         idleUntil { line(uid, 101) != null }
         assertEquals(1013, line(uid, 101)!!["skuId"].asInt)
@@ -179,7 +179,7 @@ class GoodsJobsTest : GoodsJobsBase() {
         row(left, 2).itemView.performClick()
         idleUntil { right.adapter!!.itemCount == 2 && rowView<TextView>(right, 1, R.id.tv_name).text == "台农芒果" }
         row(right, 1).itemView.performClick()
-        assertEquals("今日已抢光", toast())
+        assertEquals("今日已抢光", lastToast())
         assertNull(nextStarted())
 
         fragment.binding.btnSearch.performClick()
@@ -215,7 +215,7 @@ class GoodsJobsTest : GoodsJobsBase() {
         idleUntil { rv.adapter!!.itemCount == 1 }
         assertEquals(View.VISIBLE, rowView<View>(rv, 0, R.id.btn_search).visibility)
         row(rv, 0).itemView.performClick()
-        assertEquals("今日已抢光", toast())
+        assertEquals("今日已抢光", lastToast())
         assertNull(nextStarted())
 
         search.findViewById<EditText>(R.id.et_search).setText("榴莲")
