@@ -78,7 +78,8 @@ class LoginJobsTest : AppTestBase() {
 
         login.findViewById<EditText>(R.id.ed_phone).setText(phone)
         countdown.performClick()
-        idleUntil { server.smsCode(phone) != null }
+        // The send's own toast must come before the checks below read theirs.
+        idleUntil { countdown.text.toString() != idle }
         login.enter(phone, server.smsCode(phone), agree = false)
         assertEquals("请勾选《隐私协议》和《用户协议》", lastToast())
 
