@@ -10,14 +10,9 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 public class _XUpdate {
-    // Opens the system installer; needs a FileProvider "<package>.fileprovider" on Android 7+.
+    // Opens the system installer through the manifest's FileProvider "<package>.fileprovider".
     public static boolean startInstallApk(Context context, File file) {
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-        } catch (RuntimeException e) {
-            uri = Uri.fromFile(file);
-        }
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -6,15 +6,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.zalvara.lib_service.net.toReqBody
 import cn.com.zalvara.module_shop.net.CategoryEntity
+import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReqV2
+import cn.com.zalvara.module_shop.net.CreateOrderReq
+import cn.com.zalvara.module_shop.net.ShopService
 import cn.com.zalvara.module_shop.ui.activity.CategoryActivity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.LoginActivity
 import cn.com.zalvara.module_shop.ui.activity.SearchActivity
 import cn.com.zalvara.module_shop.ui.fragment.CategoryFragment
-import cn.com.zalvara.module_shop.ui.repo.VIPRepo
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import unnamed.serverData
 
 class GoodsJobsTest : GoodsJobsBase() {
 
@@ -116,7 +120,10 @@ class GoodsJobsTest : GoodsJobsBase() {
         idleUntil { true }
         assertTrue(cart(uid).isEmpty())
 
-        runBlocking { GlobalContext.get().get<VIPRepo>().getEdit(phone, 1) }
+        // A membership order, paid (WeChat's part), makes the user a member; the app judges it anew.
+        val membership = CreateOrderReq(uid, 0, "", "", listOf(CreateOrderGoodReq(395, 1, "", 0.0, count = 1, totalAmount = 0.0)))
+        runBlocking { GlobalContext.get().get<ShopService>().orderCreate(membership.toReqBody()).serverData() }
+        server.markPaid(server.orders(uid)[0].asJsonObject["ordersNum"].asString)
         Thread.sleep(550)
         rowView<View>(list, 0, R.id.btn_speci).performClick()
         idleUntil { SPUtils.getInstance().getBoolean("VIP") }

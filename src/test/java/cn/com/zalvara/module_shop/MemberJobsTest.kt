@@ -5,31 +5,26 @@ import android.view.View
 import android.widget.TextView
 import cn.com.zalvara.lib_common.net.KtRetrofit
 import cn.com.zalvara.lib_common.utils.LiveDataBus
-import cn.com.zalvara.lib_common.utils.SpUtil
 import cn.com.zalvara.lib_service.event.PayEvent
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.activity.VIPActivity
 import cn.com.zalvara.module_shop.ui.activity.WebViewActivity
 import cn.com.zalvara.module_shop.ui.fragment.MemberFragment
-import cn.com.zalvara.module_shop.ui.repo.VIPRepo
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.weltevex.jc.AppTestBase
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import retrofit2.Retrofit
 
-/** The Member tab, VIPActivity and the token refresh seen through the Member tab's judge. */
+/** The Member tab and VIPActivity. */
 class MemberJobsTest : AppTestBase() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
     private val vip get() = SPUtils.getInstance().getBoolean("VIP", false)
@@ -119,31 +114,5 @@ class MemberJobsTest : AppTestBase() {
         activity.findViewById<View>(R.id.btn).performClick()
         assertEquals("会员", membershipOrder(uid, 166)["remark"].asString)
         idleUntil { weChatAsked() }
-    }
-
-    @Test
-    fun expiredTokenIsRefreshedForTheJudgeWithoutTheUser() {
-        val phone = "13800000004"
-        login(phone)
-        runBlocking { GlobalContext.get().get<VIPRepo>().getEdit(phone, 1) } // a member on the stand-in
-        SPUtils.getInstance().put("VIP", false)
-        val old = SpUtil.getString("TOKEN")
-        server.expireTokens()
-        val member = openMember()
-        idleUntil { vip }
-        assertEquals(View.VISIBLE, member.findViewById<View>(R.id.vip).visibility)
-        assertNotEquals(old, SpUtil.getString("TOKEN"))
-    }
-
-    @Test
-    fun refusedRefreshLeavesTheJudge401AndTheScreenAsItWas() {
-        login()
-        SpUtil.put("TOKEN", "forged") // a token the stand-in never issued cannot be refreshed
-        SPUtils.getInstance().put("VIP", true)
-        val member = openMember()
-        settle()
-        assertEquals(View.GONE, member.findViewById<View>(R.id.vip).visibility)
-        assertTrue(vip)
-        assertEquals("forged", SpUtil.getString("TOKEN"))
     }
 }

@@ -12,6 +12,7 @@ import cn.com.zalvara.module_shop.ui.activity.OrderDetailActivity
 import cn.com.zalvara.module_shop.ui.activity.OrderListActivity
 import cn.com.zalvara.module_shop.ui.fragment.OrderListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** OrderListActivity with its six OrderListFragment tabs, and OrderDetailActivity. */
@@ -90,6 +91,11 @@ class OrderJobsTest : PayJobsBase() {
         item(all, 2).mbCancel.performClick()
         idleUntil { orderOf(uid, unpaid)["status"].asString == "4" }
         idleUntil { item(all, 2).model!!.status == "4" } // the list reloads
+        // A detail opened from the list after the cancel stays open with its own order's state.
+        row(all, 1).itemView.performClick()
+        val detail = open(OrderDetailActivity::class.java, nextStarted())
+        idleUntil { detail.binding.viewTitle.titleView.text.toString() == "待配送" }
+        assertFalse(detail.isFinishing)
 
         item(all, 1).mbRefund.performClick()
         clickInDialog("地址填写错误")

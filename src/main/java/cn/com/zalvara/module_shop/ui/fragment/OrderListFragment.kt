@@ -43,8 +43,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         viewModel.orderList(STATUS[requireArguments().getInt(POSITION)]).observeKt {
             orderAdapter.submitData(lifecycle, it)
         }
-        // A closed order or a refund changes which tab lists the order.
-        viewModel.resultLiveData.observeKt { orderAdapter.refresh() }
+        // A closed order or a refund changes which tab lists the order. The repo's result is shared:
+        // once reloaded on true it goes back to false (every tab reloads on that too), so a detail
+        // opened later does not close at once.
+        viewModel.resultLiveData.observeKt {
+            orderAdapter.refresh()
+            if (it == true) viewModel.resultLiveData.value = false
+        }
         LiveDataBus.with<OrderRefundEvent>(OrderRefundEvent::class.java.simpleName)
             .observerSticky(viewLifecycleOwner, false) { orderAdapter.refresh() }
     }
