@@ -514,7 +514,7 @@ public class ShopServer {
     private JsonObject goodsOut(JsonObject goods, int userId) {
         JsonObject out = goods.deepCopy();
         int id = out.get("id").getAsInt();
-        out.addProperty("inCartCount", cart.stream().filter(line -> line.userId == userId && line.goodsId == id).mapToInt(line -> line.count).sum());
+        out.addProperty("inCartCount", countInCart(userId, id));
         List<Evaluation> ofGoods = evaluations.stream().filter(evaluation -> evaluation.goodsId.equals(String.valueOf(id))).collect(Collectors.toList());
         out.addProperty("evaluateCount", ofGoods.size());
         out.addProperty("evaluateGoodsPercent", ofGoods.isEmpty() ? "100%"
@@ -625,8 +625,8 @@ public class ShopServer {
         check(sku == null || !string(sku, "skuName").contains("会员") || user.isMember == 1, 403, "会员专享规格，请先开通会员");
     }
 
-    private int countInCart(User user, int goodsId) {
-        return cart.stream().filter(line -> line.userId == user.id && line.goodsId == goodsId).mapToInt(line -> line.count).sum();
+    private int countInCart(int userId, int goodsId) {
+        return cart.stream().filter(line -> line.userId == userId && line.goodsId == goodsId).mapToInt(line -> line.count).sum();
     }
 
     // ---- addresses ----
@@ -973,7 +973,7 @@ public class ShopServer {
             } else if (!cart.contains(line)) {
                 cart.add(line);
             }
-            return ok(delta > 0 ? "已加入购物车" : "已减少", countInCart(user, id));
+            return ok(delta > 0 ? "已加入购物车" : "已减少", countInCart(user.id, id));
         });
         on("/app/shopping/cartv2/add/or/updateV2", true, (params, user) -> {
             JsonObject goods = goodsOf(params, "goods_id");
@@ -989,7 +989,7 @@ public class ShopServer {
             line.count = count;
             line.activityId = params.integer(0, "activity_id");
             if (!cart.contains(line)) cart.add(line);
-            return ok("已加入购物车", countInCart(user, id));
+            return ok("已加入购物车", countInCart(user.id, id));
         });
         on("/app/shopping/cart/remove", true, (params, user) -> {
             Set<Integer> ids = new HashSet<>();

@@ -6,12 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.zalvara.lib_service.net.toReqBody
 import cn.com.zalvara.module_shop.net.CategoryEntity
-import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReqV2
-import cn.com.zalvara.module_shop.net.CreateOrderReq
-import cn.com.zalvara.module_shop.net.ShopService
 import cn.com.zalvara.module_shop.ui.activity.CategoryActivity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
@@ -20,22 +16,19 @@ import cn.com.zalvara.module_shop.ui.activity.SearchActivity
 import cn.com.zalvara.module_shop.ui.fragment.CategoryFragment
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
-import unnamed.serverData
 
-class GoodsJobsTest : GoodsJobsBase() {
+class GoodsJobsTest : PayJobsBase() {
 
     private fun cart(uid: Int): List<JsonObject> = server.cartLines(uid).map { it.asJsonObject }
 
-    private fun line(uid: Int, goods: Int): JsonObject? = cart(uid).firstOrNull { it["goodsId"].asInt == goods }
+    private fun cartLine(uid: Int, goods: Int): JsonObject? = cart(uid).firstOrNull { it["goodsId"].asInt == goods }
 
     /** Opens the spec popup of row [i], picks SKU [sku] and [count] pieces. */
     private fun spec(rv: RecyclerView, i: Int, sku: Int, count: Int) {
@@ -54,10 +47,10 @@ class GoodsJobsTest : GoodsJobsBase() {
         // 摩卡 (no SKUs): + and − change the user's cart on the stand-in and the shown count.
         assertEquals("摩卡", rowView<TextView>(list, 3, R.id.tv_name).text)
         rowView<View>(list, 3, R.id.iv_cart).performClick()
-        idleUntil { line(uid, 104)?.get("count")?.asInt == 1 }
+        idleUntil { cartLine(uid, 104)?.get("count")?.asInt == 1 }
         idleUntil { rowView<TextView>(list, 3, R.id.tv_num).let { it.text == "1" && it.visibility == View.VISIBLE } }
         rowView<View>(list, 3, R.id.iv_cart_minus).performClick()
-        idleUntil { line(uid, 104) == null && rowView<View>(list, 3, R.id.tv_num).visibility != View.VISIBLE }
+        idleUntil { cartLine(uid, 104) == null && rowView<View>(list, 3, R.id.tv_num).visibility != View.VISIBLE }
 
         // Load-more brings the second, last page (16 goods in category 1).
         row(list, 14)
@@ -87,11 +80,11 @@ class GoodsJobsTest : GoodsJobsBase() {
         assertTrue(p.btn.isEnabled)
         row(p.recycler, 1).itemView.performClick()
         p.btnCart.performClick()
-        idleUntil { line(uid, 101) != null }
-        assertEquals(1012, line(uid, 101)!!["skuId"].asInt)
+        idleUntil { cartLine(uid, 101) != null }
+        assertEquals(1012, cartLine(uid, 101)!!["skuId"].asInt)
         // The chip the user chose, not the list's heading before it.
-        assertEquals("冰", line(uid, 101)!!["remark"].asString)
-        assertEquals(3, line(uid, 101)!!["count"].asInt)
+        assertEquals("冰", cartLine(uid, 101)!!["remark"].asString)
+        assertEquals(3, cartLine(uid, 101)!!["count"].asInt)
 
         spec(list, 0, 1, 2)
         assertEquals("还差7.00元去凑单", popup().btn.text)
@@ -121,9 +114,7 @@ class GoodsJobsTest : GoodsJobsBase() {
         assertTrue(cart(uid).isEmpty())
 
         // A membership order, paid (WeChat's part), makes the user a member; the app judges it anew.
-        val membership = CreateOrderReq(uid, 0, "", "", listOf(CreateOrderGoodReq(395, 1, "", 0.0, count = 1, totalAmount = 0.0)))
-        runBlocking { GlobalContext.get().get<ShopService>().orderCreate(membership.toReqBody()).serverData() }
-        server.markPaid(server.orders(uid)[0].asJsonObject["ordersNum"].asString)
+        server.markPaid(order(uid, 0, line(395)))
         Thread.sleep(550)
         rowView<View>(list, 0, R.id.btn_speci).performClick()
         idleUntil { SPUtils.getInstance().getBoolean("VIP") }
@@ -132,8 +123,8 @@ class GoodsJobsTest : GoodsJobsBase() {
         popup().add.performClick()
         assertNull(lastToast())
         popup().btnCart.performClick()
-        idleUntil { line(uid, 101) != null }
-        assertEquals(1013, line(uid, 101)!!["skuId"].asInt)
+        idleUntil { cartLine(uid, 101) != null }
+        assertEquals(1013, cartLine(uid, 101)!!["skuId"].asInt)
     }
 
     @Test
@@ -170,10 +161,10 @@ class GoodsJobsTest : GoodsJobsBase() {
 
         // The same row actions: + on 牛角包, the spec popup of 全麦吐司.
         rowView<View>(right, 0, R.id.iv_cart).performClick()
-        idleUntil { line(uid, 201) != null && rowView<TextView>(right, 0, R.id.tv_num).text == "1" }
+        idleUntil { cartLine(uid, 201) != null && rowView<TextView>(right, 0, R.id.tv_num).text == "1" }
         spec(right, 1, 1, 3)
         popup().btnCart.performClick()
-        idleUntil { line(uid, 202)?.get("count")?.asInt == 3 }
+        idleUntil { cartLine(uid, 202)?.get("count")?.asInt == 3 }
         val mb = fragment.binding.mb
         idleUntil { mb.isEnabled }
         mb.performClick()
@@ -214,7 +205,7 @@ class GoodsJobsTest : GoodsJobsBase() {
         assertEquals(listOf("拿铁", "燕麦拿铁", "生椰拿铁", "冰博克拿铁"), column(rv))
         assertEquals(View.GONE, search.binding.emptyView.visibility)
         rowView<View>(rv, 1, R.id.iv_cart).performClick()
-        idleUntil { line(uid, 109) != null && rowView<TextView>(rv, 1, R.id.tv_num).text == "1" }
+        idleUntil { cartLine(uid, 109) != null && rowView<TextView>(rv, 1, R.id.tv_num).text == "1" }
 
         // A sold-out match only toasts.
         search.findViewById<EditText>(R.id.et_search).setText("芒果")
