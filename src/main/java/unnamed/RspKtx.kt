@@ -3,6 +3,7 @@ package unnamed
 import cn.com.zalvara.lib_common.net.model.ApiResponse
 import cn.com.zalvara.lib_common.net.model.DataResult
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import okhttp3.Response
 import retrofit2.Call
 import retrofit2.await
@@ -10,6 +11,7 @@ import retrofit2.awaitResponse
 
 inline fun <reified T> Response.toEntity(): T? {
     if (!isSuccessful) {
+        close()
         return null
     }
     val cls = T::class.java
@@ -36,8 +38,10 @@ inline fun <reified T> Response.toEntity(): T? {
 suspend fun <T : Any> Call<T>.serverData(): DataResult<T> {
     // Never returned: the result is always either failure or success.
     var rspResult: DataResult<T> = DataResult.Loading
-    // await throws on HTTP error codes, so those also become Error.
+    // await throws on HTTP error codes, so those also become Error. A cancellation of the
+    // caller is passed on.
     val result = runCatching { await() }
+    (result.exceptionOrNull() as? CancellationException)?.let { throw it }
     if (result.isFailure) {
         rspResult = DataResult.Error(RuntimeException(result.exceptionOrNull()))
         result.exceptionOrNull()?.printStackTrace()
@@ -49,8 +53,10 @@ suspend fun <T : Any> Call<T>.serverData(): DataResult<T> {
 }
 
 suspend fun <T> Call<T>.serverRsp(): ApiResponse<T> {
-    // awaitResponse also returns non-2xx responses, so only thrown errors take the -1 path.
+    // awaitResponse also returns non-2xx responses, so only thrown errors take the -1 path; a
+    // cancellation of the caller is passed on.
     val result = runCatching { awaitResponse() }
+    (result.exceptionOrNull() as? CancellationException)?.let { throw it }
     if (result.isFailure) {
         val errorRsp = ApiResponse.create<T>(-1, result.exceptionOrNull()!!)
         result.exceptionOrNull()?.printStackTrace()

@@ -31,6 +31,9 @@ import java.util.TimerTask
  * after a 2 s delay.
  */
 class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.UserProtocolView {
+    // Cancelled in onDestroy, so its thread ends and leaving the splash early opens nothing.
+    private val timer = Timer()
+
     /**
      * Location counts as available if either the GPS or the network provider is enabled.
      */
@@ -44,6 +47,11 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
     override fun onRestart() {
         super.onRestart()
 
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     private val permissions = arrayOf(
@@ -179,7 +187,6 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
 
         } else {
             // 获取线程  2s 不然启动太快了
-            val timer = Timer()
             // run() executes on the Timer's own thread after 2000 ms, not on the main thread.
             timer.schedule(object : TimerTask() {
                 override fun run() {

@@ -6,6 +6,7 @@ import cn.com.zalvara.lib_common.net.config.RequestBean
 import cn.com.zalvara.lib_common.net.model.DataResult
 import cn.com.zalvara.lib_common.utils.Rsa
 import cn.com.zalvara.lib_common.utils.SpUtil
+import cn.com.zalvara.lib_service.net.ReqBody
 import cn.com.zalvara.lib_service.net.toReqBody
 import cn.com.zalvara.module_shop.net.CartListReq
 import cn.com.zalvara.module_shop.net.ShopService
@@ -29,7 +30,7 @@ class NetworkTest : AppTestBase() {
     private val service get() = GlobalContext.get().get<ShopService>()
 
     @Test
-    fun envelopeIsDecodedAndABadSignTakesTheErrorPath() {
+    fun envelopeIsDecodedABadSignTakesTheErrorPathAPlainAnswerComesThroughAndCookiesAreReplaced() {
         val home = GlobalContext.get().get<HomeRepo>()
         runBlocking { home.getCategoryList() }
         assertEquals(LoadState.SUCCESS, home.loadStateLiveData.value)
@@ -38,11 +39,15 @@ class NetworkTest : AppTestBase() {
 
         // A server whose envelope decrypts fine but is signed over other text.
         var signed = ""
+        var plain = false
+        val cookies = mutableListOf<String?>() // the Cookie header of each request; each answer sets s=<count>
         val fake = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         fake.createContext("/") { ex ->
             val json = """{"code":200,"msg":"ok","data":[{"id":9,"name":"假","hot":1}]}"""
-            val b = Gson().toJson(RequestBean(Rsa.encrypt(json), Rsa.signBySHA256WithRSA(signed.ifEmpty { json })))
-                .toByteArray()
+            val b = (if (plain) """{"code":500,"msg":"维护中","data":null}"""
+            else Gson().toJson(RequestBean(Rsa.encrypt(json), Rsa.signBySHA256WithRSA(signed.ifEmpty { json })))).toByteArray()
+            cookies.add(ex.requestHeaders.getFirst("Cookie"))
+            ex.responseHeaders.set("Set-Cookie", "s=${cookies.size}")
             ex.responseHeaders.set("Content-Type", "application/json; charset=UTF-8")
             ex.sendResponseHeaders(200, b.size.toLong())
             ex.responseBody.write(b)
@@ -59,6 +64,10 @@ class NetworkTest : AppTestBase() {
             runBlocking { other.getCategoryList() }
             assertEquals(LoadState.FAILURE, other.loadStateLiveData.value)
             assertNull(other.categoryLiveData.value)
+            plain = true // an answer that is no envelope reaches the caller as it is
+            val answer = runBlocking { KtRetrofit.getService(ShopService::class.java).goodsKindsHotList(ReqBody("", "")).serverData() }
+            assertEquals("维护中", (answer as DataResult.Success).data.msg)
+            assertEquals(listOf(null, "s=1", "s=2"), cookies)
         } finally {
             fake.stop(0)
         }

@@ -10,6 +10,9 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Paging adapter that shows header views before the paged items and footer views after them. Data
  * positions are offset by the number of headers.
@@ -124,11 +127,25 @@ public abstract class AbsListAdapter<T, VH extends RecyclerView.ViewHolder> exte
         notifyDataSetChanged();
     }
 
+    /**
+     * The proxy registered for each observer, so that unregistering the observer removes it. It has
+     * no initializer: PagingDataAdapter's constructor registers an observer before one would run.
+     */
+    private Map<RecyclerView.AdapterDataObserver, AdapterDataObserverProxy> proxies;
+
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         // Paging reports changes in data positions. The proxy shifts them by the header count so
         // RecyclerView updates the right rows, e.g. data 0 with 2 headers becomes 2.
-        super.registerAdapterDataObserver(new AdapterDataObserverProxy(observer));
+        if (proxies == null) proxies = new HashMap<>();
+        AdapterDataObserverProxy proxy = new AdapterDataObserverProxy(observer);
+        proxies.put(observer, proxy);
+        super.registerAdapterDataObserver(proxy);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(proxies.remove(observer));
     }
 
     private class AdapterDataObserverProxy extends RecyclerView.AdapterDataObserver {

@@ -26,8 +26,8 @@ public class RecyclerWrapper extends RecyclerView {
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         // Every adapter set here is wrapped, so getAdapter() on this view returns the wrapper, not
-        // the adapter passed in.
-        AdapterWrapper adapterWrapper = new AdapterWrapper(adapter);
+        // the adapter passed in. Null clears the list.
+        AdapterWrapper adapterWrapper = adapter == null ? null : new AdapterWrapper(adapter);
         this.adapterWrapper = adapterWrapper;
         super.setAdapter(adapterWrapper);
     }

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.logger.AndroidLogger
+import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
@@ -48,7 +48,7 @@ abstract class BaseApplication : Application() {
         // Koin is started before initConfig, so initConfig overrides can resolve Koin
         // dependencies.
         startKoin {
-            AndroidLogger(Level.ERROR)
+            androidLogger(Level.ERROR)
             androidContext(this@BaseApplication)
         }
         initConfig()

@@ -11,6 +11,7 @@ import cn.com.zalvara.lib_common.ktx.createBindingByParameterizedType
 import cn.com.zalvara.lib_common.load.EmptyCallBack
 import cn.com.zalvara.lib_common.load.ErrorCallBack
 import cn.com.zalvara.lib_common.load.LoadingCallBack
+import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
 open class BaseFragment<VB : ViewDataBinding> : Fragment() {
@@ -20,20 +21,10 @@ open class BaseFragment<VB : ViewDataBinding> : Fragment() {
     protected var hasLoaded = false
 
     /**
-     * This is lazy and reads binding.root, so first access must come after onCreateView. It is
-     * built once per fragment instance, against the root current at that access.
+     * Registered in onCreateView against each new binding.root, so a view recreated from the back
+     * stack gets its own. First access must come after onCreateView.
      */
-    protected val loadService by lazy {
-        LoadSir.Builder()
-            .addCallback(LoadingCallBack())
-            .addCallback(ErrorCallBack())
-            .addCallback(EmptyCallBack())
-            .build()
-            .register(binding.root, {
-                // Retry on the error or empty callback goes through reloadData.
-                reloadData()
-            })
-    }
+    protected lateinit var loadService: LoadService<Any>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,6 +34,15 @@ open class BaseFragment<VB : ViewDataBinding> : Fragment() {
         binding = createBindingByParameterizedType(this) as VB
         // The fragment's view lifecycle is used, so data-binding observers stop at onDestroyView.
         binding.lifecycleOwner = this.getViewLifecycleOwner()
+        loadService = LoadSir.Builder()
+            .addCallback(LoadingCallBack())
+            .addCallback(ErrorCallBack())
+            .addCallback(EmptyCallBack())
+            .build()
+            .register(binding.root, {
+                // Retry on the error or empty callback goes through reloadData.
+                reloadData()
+            })
         return binding.root
     }
 

@@ -18,11 +18,14 @@ open class BaseViewModel : ViewModel() {
      */
     protected fun serverAwait(block: suspend CoroutineScope.() -> Unit) {
         // viewModelScope runs on the main dispatcher, as isLoading.value requires. isLoading is
-        // reset only when block returns normally; an exception or cancellation leaves it true.
+        // reset however block ends, also on an exception or cancellation.
         viewModelScope.launch {
             isLoading.value = true
-            block()
-            isLoading.value = false
+            try {
+                block()
+            } finally {
+                isLoading.value = false
+            }
         }.addTo(jobs)
     }
 

@@ -30,8 +30,8 @@ val Int.dp: Float
  * 保留两位小数（四舍五入）
  */
 fun Double.getFmt2f(): String {
-    // BigDecimal(Double) keeps the exact binary value, so 2.675 becomes 2.67, not 2.68.
-    return BigDecimal(this).setScale(2, RoundingMode.HALF_UP).toString()
+    // BigDecimal.valueOf reads the double's shortest decimal text, so 2.675 becomes 2.68.
+    return BigDecimal.valueOf(this).setScale(2, RoundingMode.HALF_UP).toString()
 }
 
 fun String.getFmt2f(): String {

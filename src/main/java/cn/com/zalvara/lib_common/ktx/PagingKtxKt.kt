@@ -23,8 +23,8 @@ fun PagingDataAdapter<*, *>.withRefresh(
                 if (hasRefreshing) {
                     hasRefreshing = false
                     refreshLayout.finishRefresh(true)
-                    // The empty view is updated only when paging has ended; otherwise its
-                    // visibility stays unchanged.
+                    // The empty view shows only when paging has ended with no items; with more
+                    // pages to come it is hidden.
                     if (it.source.append.endOfPaginationReached) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                         if (itemCount < 1) {
@@ -32,6 +32,8 @@ fun PagingDataAdapter<*, *>.withRefresh(
                         } else {
                             emptyView?.visibility = View.GONE
                         }
+                    } else {
+                        emptyView?.visibility = View.GONE
                     }
                 }
             }

@@ -48,12 +48,13 @@ object HlExecutor {
                 threadFactory
             ) {
                 // Runs on the worker thread. While paused, the worker blocks here until resume()
-                // signals, then runs its task.
+                // signals, then runs its task. The flag is read again under the lock, so a resume
+                // that comes before the await is not missed.
                 override fun beforeExecute(t: Thread, r: Runnable) {
                     if (pause) {
                         lock.lock()
                         try {
-                            condition.await()
+                            while (pause) condition.await()
                         } finally {
                             lock.unlock()
                         }

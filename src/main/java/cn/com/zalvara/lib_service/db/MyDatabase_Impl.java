@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Room database over the one `user` table that UserDao_Impl reads and writes (schema version 2).
+ * Room database over the one `userInfo` table that UserDao_Impl reads and writes (schema version 2).
  */
 public final class MyDatabase_Impl extends MyDatabase {
   private volatile UserDao _userDao;
@@ -18,12 +18,12 @@ public final class MyDatabase_Impl extends MyDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`dbId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `phoneNumber` TEXT, `nickName` TEXT, `avatar` TEXT, `lastLoginTime` INTEGER NOT NULL, `isMember` INTEGER NOT NULL, PRIMARY KEY(`dbId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `userInfo` (`dbId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `phoneNumber` TEXT, `nickName` TEXT, `avatar` TEXT, `lastLoginTime` INTEGER NOT NULL, `isMember` INTEGER NOT NULL, PRIMARY KEY(`dbId`))");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `user`");
+        _db.execSQL("DROP TABLE IF EXISTS `userInfo`");
       }
 
       @Override
@@ -35,7 +35,7 @@ public final class MyDatabase_Impl extends MyDatabase {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
       }
-    }, "user-dbId-userId-2");
+    }, "userInfo-dbId-userId-2");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -45,7 +45,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, "user");
+    return new InvalidationTracker(this, "userInfo");
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `userInfo`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO over the `user` table. Each write runs in its own transaction. Reads return null when
+ * Room DAO over the `userInfo` table. Each write runs in its own transaction. Reads return null when
  * no row has the requested dbId.
  */
 public final class UserDao_Impl implements UserDao {
@@ -33,7 +33,7 @@ public final class UserDao_Impl implements UserDao {
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a key overwrites the stored row instead of
         // making the insert fail.
-        return "INSERT OR REPLACE INTO `user` (`dbId`,`userId`,`phoneNumber`,`nickName`,`avatar`,`lastLoginTime`,`isMember`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `userInfo` (`dbId`,`userId`,`phoneNumber`,`nickName`,`avatar`,`lastLoginTime`,`isMember`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -68,7 +68,7 @@ public final class UserDao_Impl implements UserDao {
       @Override
       public String createQuery() {
         // Deletion matches on dbId only. The other fields of the passed entity play no part.
-        return "DELETE FROM `user` WHERE `dbId` = ?";
+        return "DELETE FROM `userInfo` WHERE `dbId` = ?";
       }
 
       @Override
@@ -112,7 +112,7 @@ public final class UserDao_Impl implements UserDao {
    */
   @Override
   public UserInfoEntity queryUser(final int dbId) {
-    final String _sql = "select * from user where dbId = ?";
+    final String _sql = "select * from userInfo where dbId = ?";
     // The pooled statement has one argument slot. It goes back to the pool in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -172,18 +172,18 @@ public final class UserDao_Impl implements UserDao {
   }
 
   /**
-   * Observable lookup. It reruns whenever the `user` table is invalidated and emits null while no
+   * Observable lookup. It reruns whenever the `userInfo` table is invalidated and emits null while no
    * row matches.
    */
   @Override
   public LiveData<UserInfoEntity> queryLiveUser(final int dbId) {
-    final String _sql = "select * from user where dbId = ?";
+    final String _sql = "select * from userInfo where dbId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, dbId);
-    // false means the query does not run inside a transaction. "user" is the only table that
+    // false means the query does not run inside a transaction. "userInfo" is the only table that
     // triggers a rerun.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<UserInfoEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"userInfo"}, false, new Callable<UserInfoEntity>() {
       @Override
       public UserInfoEntity call() throws Exception {
         // The same bound statement is reused on every rerun, so it is not released here.

@@ -58,7 +58,8 @@ fun Banner<*, *>.display(urls: String) {
 @BindingAdapter(value = ["html"], requireAll = false)
 fun WebView.load(html: String) {
     overScrollMode = View.OVER_SCROLL_NEVER
-    this.settings.userAgentString += "CK 2.0"
+    // The marker is added once, after a space, however often the adapter runs on this view.
+    if (!this.settings.userAgentString.endsWith(" CK 2.0")) this.settings.userAgentString += " CK 2.0"
     this.settings.javaScriptEnabled = true
     this.settings.domStorageEnabled = true
     this.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
@@ -72,8 +73,9 @@ fun WebView.load(html: String) {
  */
 @BindingAdapter(value = ["lineThrough"], requireAll = false)
 fun TextView.showLineThrough(lineThrough: Boolean = false) {
-    // Replaces all paint flags; false leaves the current flags unchanged.
+    // true replaces all paint flags; false clears the strike-through a recycled view may carry.
     if (lineThrough) this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+    else this.paint.flags = this.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 /**

@@ -29,8 +29,9 @@ class CommonInterceptor:Interceptor {
         if (requestBody is MultipartBody) {
             return response
         }
+        var json = ""
         val mResult = runCatching {
-            val json = response.body?.string()?:""
+            json = response.body?.string()?:""
             if(builder.build().url.toString().contains("app/doc/remind")){
                 LogUtils.e("JSON",builder.build().url.toString(),json)
             }
@@ -46,8 +47,8 @@ class CommonInterceptor:Interceptor {
             }
         }
         mResult.exceptionOrNull()?.printStackTrace()
-        //解析或验签失败时返回原始响应
-        return response
+        //解析或验签失败时返回原始响应; its body was read above, so the text read is handed on
+        return response.newBuilder().body(json.toResponseBody(response.body?.contentType())).build()
     }
 
     companion object{

@@ -7,6 +7,7 @@ import okhttp3.HttpUrl
 class LocalCookieJar:CookieJar {
     private val cache: MutableList<Cookie> = ArrayList()
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val invalidCookies: MutableList<Cookie> = ArrayList()
         val validCookies: MutableList<Cookie> = ArrayList()
@@ -25,8 +26,10 @@ class LocalCookieJar:CookieJar {
         return validCookies
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // 缓存Cookie
+        // 缓存Cookie; a new value replaces the cached cookie of the same name, domain and path
+        cache.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
         cache.addAll(cookies)
     }
 }

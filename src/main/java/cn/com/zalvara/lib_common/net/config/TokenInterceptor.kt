@@ -50,6 +50,7 @@ class TokenInterceptor:Interceptor {
                     var mModel=execute.body() as BaseModel<*>?
                     if(mModel!=null&&mModel.code==200){
                         SpUtil.put(SP_KEY_USER_TOKEN,(mModel.data as RefreshTokenRsp).access_token)
+                        mRs.close()
                         return chain.proceed(request.newBuilder().header("Authorization",(mModel.data as RefreshTokenRsp).access_token).build())
                     }
                 }
