@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.zalvara.lib_common.load.LoadState
 import cn.com.zalvara.module_shop.net.AddressAddReq
 import cn.com.zalvara.module_shop.net.AddressEntity
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
@@ -16,6 +17,7 @@ import unnamed.serverData
 import cn.com.zalvara.module_shop.ui.activity.AddressActivity
 import cn.com.zalvara.module_shop.ui.activity.AddressListActivity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
+import cn.com.zalvara.module_shop.ui.repo.AddressRepo
 import com.weltevex.jc.AppTestBase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -102,6 +104,10 @@ class AddressJobsTest : AppTestBase() {
 
     @Test
     fun newDefaultReplacesTheOld() {
+        // Asked with no user logged in, the stand-in answers the list with code 401: a failure, not loading on.
+        val repo = GlobalContext.get().get<AddressRepo>()
+        runBlocking { repo.getAddressList(1) }
+        assertEquals(LoadState.FAILURE, repo.loadLiveData.value)
         val uid = login()
         addAddress(uid, "甲", "1")
         addAddress(uid, "乙", "0")

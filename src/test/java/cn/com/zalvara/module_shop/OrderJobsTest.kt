@@ -4,16 +4,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.zalvara.lib_common.load.LoadState
 import cn.com.zalvara.module_shop.databinding.ItemOrderListLayoutBinding
+import cn.com.zalvara.module_shop.net.AppraiseListReq
 import cn.com.zalvara.module_shop.net.OrderListRsp
 import cn.com.zalvara.module_shop.ui.activity.AppraiseListActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.OrderDetailActivity
 import cn.com.zalvara.module_shop.ui.activity.OrderListActivity
+import cn.com.zalvara.module_shop.ui.adapter.OrderAdapter
 import cn.com.zalvara.module_shop.ui.fragment.OrderListFragment
+import cn.com.zalvara.module_shop.ui.repo.OrderRepo
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 
 /** OrderListActivity with its six OrderListFragment tabs, and OrderDetailActivity. */
 class OrderJobsTest : PayJobsBase() {
@@ -67,10 +73,14 @@ class OrderJobsTest : PayJobsBase() {
             idleUntil { rv.adapter!!.itemCount == expected.size }
             assertEquals(expected, states(rv))
         }
-        row(tab(list, "待配送"), 0).itemView.performClick()
+        val holder = row(tab(list, "待配送"), 0) as OrderAdapter.ViewHolder
+        holder.itemView.performClick()
         val detail = nextStarted()!!
         assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(nums[1], detail.getStringExtra("orders_num"))
+        // The row, bound next to an order with no goods entry, no longer shows the earlier goods.
+        holder.bind(holder.binding.model!!.copy(detailList = emptyList()))
+        assertEquals(0, holder.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test
@@ -144,5 +154,12 @@ class OrderJobsTest : PayJobsBase() {
         findText(detail2.binding.root) { it == detail.getString(R.string.order_cancel) }!!.performClick()
         idleUntil { detail2.isFinishing }
         assertEquals("4", orderOf(uid, num2)["status"].asString)
+
+        // An order the stand-in does not know (code 404) ends in failure, not in loading on.
+        val repo = GlobalContext.get().get<OrderRepo>()
+        runBlocking { repo.orderDetail("0") }
+        assertEquals(LoadState.FAILURE, repo.loadLiveData.value)
+        runBlocking { repo.orderEvaluateList(AppraiseListReq(0)) }
+        assertEquals(LoadState.FAILURE, repo.loadLiveData.value)
     }
 }

@@ -36,7 +36,7 @@ class OrderAdapter(
                 val list: Optional<List<OrderListGoodItemRsp>> =
                     orderListRsp.detailList.stream().map { it -> it.goods }.findAny()
                 binding.recyclerView.adapter =
-                    OrderGoodItemAdapter(list.orElseGet(null)).apply {
+                    OrderGoodItemAdapter(list.orElse(null)).apply {
                         // Tapping any goods row opens the whole order, the same as tapping the
                         // card.
                         setOnItemClickListener { adapter, view, position ->
@@ -72,24 +72,30 @@ class OrderAdapter(
                 )
             )
         // Listeners are set once per holder and read the position at click time, so they follow
-        // whichever item the holder is bound to.
+        // whichever item the holder is bound to. A row being removed or refreshed has no position,
+        // so its tap does nothing.
         mViewHolder.itemView.setOnClickListener {
+            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val bean = getItem(mViewHolder.bindingAdapterPosition)
             block(bean!!)
         }
         mViewHolder.binding.mbCancel.setOnClickListener {
+            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val bean = getItem(mViewHolder.bindingAdapterPosition)
             cancelBlock(bean!!)
         }
         mViewHolder.binding.mbPay.setOnClickListener {
+            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val bean = getItem(mViewHolder.bindingAdapterPosition)
             payBlock(bean!!)
         }
         mViewHolder.binding.mbPraise.setOnClickListener {
+            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val bean = getItem(mViewHolder.bindingAdapterPosition)
             praiseBlock(bean!!)
         }
         mViewHolder.binding.mbRefund.setOnClickListener {
+            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val bean = getItem(mViewHolder.bindingAdapterPosition)
             refundBlock(bean!!)
         }

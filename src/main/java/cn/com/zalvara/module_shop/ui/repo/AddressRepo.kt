@@ -67,6 +67,10 @@ class AddressRepo(private val shopService: ShopService) {
                     })?.findAny()?.orElse(null)
             }
 
+            if (baseModel.code != 200) {
+                loadLiveData.value = LoadState.FAILURE
+            }
+
         }
 
         // A transport error only sets FAILURE. liveData and currAddressLiveData keep their earlier

@@ -49,7 +49,7 @@ class GoodDetailRepo(private val shopService: ShopService) {
     }
 
     /**
-     * Shares loadStateLiveData with getDetail, so a failed click report sets FAILURE on the state
+     * Leaves loadStateLiveData to getDetail, so the click report's outcome never changes the state
      * the detail screen observes.
      */
     suspend fun addGoodsClick(id: Int) {
@@ -58,15 +58,8 @@ class GoodDetailRepo(private val shopService: ShopService) {
             val model = (result as DataResult.Success).data
             if (model.code == 200) {
                 val data: Any? = model.data
-                loadStateLiveData.setValue(LoadState.SUCCESS)
                 addData.setValue(data)
             }
-            if (model.code != 200) {
-                loadStateLiveData.setValue(LoadState.FAILURE)
-            }
-        }
-        if (result is DataResult.Error) {
-            loadStateLiveData.setValue(LoadState.FAILURE)
         }
     }
 

@@ -68,12 +68,14 @@ class OrderRepo constructor(private val shopService: ShopService) {
         val data = serverData(shopService.orderDetail(toReqBody(OrderDetailRsp(orders_num))))
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
-            // A code other than 200 sets no state, so loadLiveData stays LOADING.
             if (model.code == 200) {
                 val rsp = model.data
                 val message = model.msg
                 loadLiveData.value = LoadState.SUCCESS
                 orderDetailLiveData.value = rsp
+            }
+            if (model.code != 200) {
+                loadLiveData.value = LoadState.FAILURE
             }
         }
         if (data is DataResult.Error) {
@@ -253,13 +255,16 @@ class OrderRepo constructor(private val shopService: ShopService) {
         val data = serverData(shopService.orderEvaluate(toReqBody(appraiseListReq)))
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
-            // A code other than 200 leaves loadLiveData at LOADING and leaves the list unchanged.
+            // A code other than 200 sets FAILURE and leaves the list unchanged.
             if (model.code == 200) {
                 val rsp = model.data
                 val message = model.msg
                 // A null or empty list counts as SUCCESS_EMPTY, not FAILURE.
                 loadLiveData.value = if (!rsp.isNullOrEmpty()) LoadState.SUCCESS else LoadState.SUCCESS_EMPTY
                 appraiseGoodsLiveData.value = rsp
+            }
+            if (model.code != 200) {
+                loadLiveData.value = LoadState.FAILURE
             }
         }
         if (data is DataResult.Error) {
