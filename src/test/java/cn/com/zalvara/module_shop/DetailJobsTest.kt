@@ -1,10 +1,16 @@
 package cn.com.zalvara.module_shop
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import cn.com.zalvara.lib_common.ext.dp
+import cn.com.zalvara.lib_common.load.LoadState
 import cn.com.zalvara.module_shop.databinding.HeaderGoodDetailLayoutBinding
 import cn.com.zalvara.module_shop.databinding.ItemGoodEvaluteBinding
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
@@ -15,10 +21,16 @@ import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.GoodEvaluateListActivity
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
+import cn.com.zalvara.module_shop.ui.repo.GoodDetailRepo
+import cn.com.zalvara.module_shop.utils.BindingTool
+import com.blankj.utilcode.util.SPUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +68,12 @@ class DetailJobsTest : GoodsJobsBase() {
         assertEquals(listOf("产地", "云南保山", "烘焙", "中深烘"), texts(h.llAttr))
         assertEquals(2, h.llContainer.childCount)
         idleUntil { clicks(101) == 1 }
+        // A click report the stand-in refuses (no goods 0) leaves the loaded detail's state alone.
+        val repo = GlobalContext.get().get<GoodDetailRepo>()
+        runBlocking { repo.addGoodsClick(0) }
+        assertEquals(LoadState.SUCCESS, repo.loadStateLiveData.value)
+        // A goods with an empty activity list shows no per-person limit.
+        assertEquals(String.format(detail.getString(R.string.per_size), ""), BindingTool.showPerSize(repo.liveData.value!!))
         // Guess-like goods follow the header and its title, 15 a page; a tap opens that goods.
         val rv = detail.binding.recyclerView
         idleUntil { rv.adapter!!.itemCount == 2 + 15 }
@@ -96,6 +114,18 @@ class DetailJobsTest : GoodsJobsBase() {
         assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
         val v1 = confirm.getParcelableArrayListExtra<CreateOrderGoodReq>("list")!!.single()
         assertEquals(listOf(101, 3), listOf(v1.goods_id, v1.count))
+
+        // A non-member's pick of the members-only SKU is refused; back closes the popup and gives
+        // the status bar back. The next opening's first SKU is open to everyone.
+        SPUtils.getInstance().put("VIP", false)
+        header(detail).btnSpeci.performClick()
+        row(popup().recycler1, 2).itemView.performClick()
+        assertEquals("此商品需开通会员", lastToast())
+        assertEquals(ContextCompat.getColor(detail, R.color.a_ccfff), detail.window.statusBarColor)
+        val back = popup().root.rootView
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) back.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+        assertEquals(Color.TRANSPARENT, detail.window.statusBarColor)
 
         // Buy now in the popup (V2), first SKU.
         header(detail).btnSpeci.performClick()
@@ -142,9 +172,14 @@ class DetailJobsTest : GoodsJobsBase() {
             assertEquals("洒了半杯", it.tvContent.text)
             assertEquals("2024.03.08", it.tvTime.text)
             assertEquals(1, it.llContainer.childCount)
+            // One picture is shown 120dp square; several, 70dp each with 5dp between.
+            assertEquals(120.dp.toInt(), it.llContainer.getChildAt(0).layoutParams.width)
         }
         assertEquals(listOf(1f, 2f, 3f, 4f, 5f), rows().map { it.rb.starStep })
         assertEquals(2, rows().last().llContainer.childCount)
+        (rows().last().llContainer.getChildAt(0).layoutParams as ViewGroup.MarginLayoutParams).let {
+            assertEquals(listOf(70.dp.toInt(), 70.dp.toInt(), 5.dp.toInt()), listOf(it.width, it.height, it.rightMargin))
+        }
         assertEquals(View.GONE, rows()[1].llContainer.visibility)
 
         val filters = mapOf(

@@ -128,10 +128,10 @@ object BindingTool {
     fun showPerSize(goodEntity: GoodEntity): String {
         var aa = BaseApplication.instance!!.getString(R.string.per_size)
 
-        // A null list or perSize fills in "". An empty list throws IndexOutOfBoundsException.
+        // A null or empty list, or a null perSize, fills in "".
         return String.format(
             aa,
-            goodEntity.activityGoodsVoList?.get(0)?.perSize ?: ""
+            goodEntity.activityGoodsVoList?.firstOrNull()?.perSize ?: ""
         )
     }
 

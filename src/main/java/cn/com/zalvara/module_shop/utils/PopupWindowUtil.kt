@@ -47,6 +47,9 @@ class PopupWindowUtil<T : ViewDataBinding>(
         popupwindow!!.setBackgroundDrawable(BitmapDrawable())
         popupwindow!!.isFocusable = true
         popupwindow!!.isOutsideTouchable = true
+        // Closing by an outside tap or the back key runs dismiss() too, so the status bar is
+        // restored however the window closes.
+        popupwindow!!.setOnDismissListener { dismiss() }
         //解决FLAG_LAYOUT_IN_SCREEN 或全屏不能覆盖statusBar的情况
         popupwindow!!.isClippingEnabled = false
         // The window is shown during construction, anchored below view, so databinding() changes

@@ -118,11 +118,13 @@ class GoodDetailAdapter(
                     var price = 0.0
 
                     // The total is priced at the first SKU until another SKU is tapped, so +/-
-                    // before any selection uses `sList[0].salePrice`.
+                    // before any selection uses `sList[0].salePrice`, and `vip1` is judged for that
+                    // SKU.
                     price = sList.get(0).salePrice
+                    vip1 = !sList.get(0).skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                     // Picking a SKU recomputes the total with the current count. For example, 3 ×
-                    // 12.5 = 37.5 is over 37 and enables "一键结算". At 2 × 12.5 = 25 the button reads
-                    // "还差12.00元去凑单" and stays disabled.
+                    // 12.5 = 37.5 is at least 37 and enables "一键结算". At 2 × 12.5 = 25 the button
+                    // reads "还差12.00元去凑单" and stays disabled.
                     adapter.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
                         override fun onItemClick(position: Int) {
                             index2 = position
@@ -133,7 +135,7 @@ class GoodDetailAdapter(
                             if ((count * price) == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if ((count * price) > 37) {
+                            } else if ((count * price) >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
                             } else if ((count * price) < 37 && (count * price) > 0) {
@@ -164,7 +166,7 @@ class GoodDetailAdapter(
                             if ((count * price) == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if ((count * price) > 37) {
+                            } else if ((count * price) >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
                             } else if ((count * price) < 37 && (count * price) > 0) {
@@ -181,7 +183,7 @@ class GoodDetailAdapter(
                         if ((count * price) == 0.0) {
                             popup.dataBinding.btn.text = "满37起送"
                             popup.dataBinding.btn.isEnabled = false
-                        } else if ((count * price) > 37) {
+                        } else if ((count * price) >= 37) {
                             popup.dataBinding.btn.text = "一键结算"
                             popup.dataBinding.btn.isEnabled = true
                         } else if ((count * price) < 37 && (count * price) > 0) {
@@ -301,8 +303,8 @@ class GoodDetailAdapter(
     }
 
     /**
-     * Shared by every popup this adapter opens, and starts as true. It changes only when a SKU is
-     * tapped, so a value set in one opening carries into the next until another SKU is picked.
+     * Shared by every popup this adapter opens. Each opening sets it for the first SKU, and tapping
+     * a SKU sets it for that SKU.
      */
     internal var vip1=true
 

@@ -83,13 +83,13 @@ class GoodEvaluateAdapter :
                             }
                             .build()
                         imageLoader.enqueue(request)
-                        binding.llContainer.addView(iv)
+                        binding.llContainer.addView(iv, lp)
                     }
                 } else {
                     val iv = ImageView(binding.llContainer.context)
                     val lp = LinearLayoutCompat.LayoutParams(120.dp.toInt(), 120.dp.toInt())
                     iv.scaleType = ImageView.ScaleType.CENTER_CROP
-                    binding.llContainer.addView(iv)
+                    binding.llContainer.addView(iv, lp)
                     val url = itemRsp.images
                     val imageLoader = Coil.imageLoader(iv.context)
                     val request = ImageRequest.Builder(iv.context)
