@@ -1,5 +1,6 @@
 package cn.com.zalvara.module_shop
 
+import android.graphics.PointF
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -14,6 +15,7 @@ import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.LoginActivity
 import cn.com.zalvara.module_shop.ui.activity.SearchActivity
 import cn.com.zalvara.module_shop.ui.fragment.CategoryFragment
+import cn.com.zalvara.module_shop.utils.ThrowTypeEvaluator
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -51,6 +53,11 @@ class GoodsJobsTest : PayJobsBase() {
         idleUntil { rowView<TextView>(list, 3, R.id.tv_num).let { it.text == "1" && it.visibility == View.VISIBLE } }
         rowView<View>(list, 3, R.id.iv_cart_minus).performClick()
         idleUntil { cartLine(uid, 104) == null && rowView<View>(list, 3, R.id.tv_num).visibility != View.VISIBLE }
+        // The throw-to-cart path leaves its start point and ends at the cart.
+        val from = PointF(100f, 200f)
+        val to = PointF(500f, 1500f)
+        assertEquals(listOf(from, to), listOf(0f, 1f).map { ThrowTypeEvaluator().evaluate(it, from, to) })
+        assertTrue(ThrowTypeEvaluator().evaluate(0.5f, from, to).x in 101f..499f)
 
         // Load-more brings the second, last page (16 goods in category 1).
         row(list, 14)
@@ -216,8 +223,13 @@ class GoodsJobsTest : PayJobsBase() {
         assertEquals("今日已抢光", lastToast())
         assertNull(nextStarted())
 
+        val replaced = row(rv, 0).itemView
         search.findViewById<EditText>(R.id.et_search).setText("榴莲")
         search.binding.mbSearch.performClick()
         idleUntil { rv.adapter!!.itemCount == 0 && search.binding.emptyView.visibility == View.VISIBLE }
+        // A tap reaching the row the new result removed does nothing.
+        Thread.sleep(550)
+        replaced.performClick()
+        assertNull(nextStarted())
     }
 }

@@ -10,9 +10,10 @@ class ThrowTypeEvaluator : TypeEvaluator<PointF> {
         p1: PointF
     ): PointF {
         var result = PointF()
-        // Each coordinate is the same quadratic of p0's coordinate: 0 gives 1, and 1 gives 6.
-        result.x = -13.0f / 6 * p0.x * p0.x + 43.0f / 6 * p0.x + 1;
-        result.y = -13.0f / 6 * p0.y * p0.y + 43.0f / 6 * p0.y + 1;
+        // Runs from p0 at t = 0 to p1 at t = 1: x moves evenly with t, y with t squared, so the
+        // path is a thrown arc.
+        result.x = p0.x + (p1.x - p0.x) * t;
+        result.y = p0.y + (p1.y - p0.y) * t * t;
         return result;
     }
 }

@@ -82,6 +82,8 @@ class GoodsListAdapter(
         viewHolder.itemView.setOnClickListener(
             NonDoubleClickListener(
                 {
+                    // A row being removed or refreshed has no position, so its tap does nothing.
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@NonDoubleClickListener
                     // Only storage of exactly 0.0 shows the warning and skips block.
                     if (getItem(viewHolder.bindingAdapterPosition)!!.storage == 0.0) {
                         ToastUtil.showWarning("今日已抢光")
@@ -93,6 +95,7 @@ class GoodsListAdapter(
         viewHolder.binding.btnSpeci.setOnClickListener(
             NonDoubleClickListener(
                 {
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@NonDoubleClickListener
                     if (getItem(viewHolder.bindingAdapterPosition)!!.storage == 0.0) {
                         ToastUtil.showWarning("今日已抢光")
                     } else {
@@ -106,6 +109,7 @@ class GoodsListAdapter(
         viewHolder.binding.ivCart.setOnClickListener(
             NonDoubleClickListener(
                 {
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@NonDoubleClickListener
                     numBlock(
                         getItem(viewHolder.bindingAdapterPosition)!!,
                         true
@@ -124,6 +128,7 @@ class GoodsListAdapter(
         viewHolder.binding.ivCartMinus.setOnClickListener(
             NonDoubleClickListener(
                 {
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@NonDoubleClickListener
                     numBlock(
                         getItem(viewHolder.bindingAdapterPosition)!!,
                         false
