@@ -33,6 +33,10 @@ class StartTest : AppTestBase() {
 
     @Test
     fun firstRunShowsProtocolThenMain() {
+        // Refusing is not stored as consent: the next start asks again.
+        launch()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.user_protocol_disaggreetext).performClick()
+        assertNull(SpUtil.getString("isFirstUse"))
         val welcome = launch()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

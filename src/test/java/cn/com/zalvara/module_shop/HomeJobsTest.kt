@@ -2,11 +2,14 @@ package cn.com.zalvara.module_shop
 
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import cn.com.zalvara.lib_common.utils.SpUtil
+import cn.com.zalvara.module_shop.databinding.PopupTipsBinding
 import cn.com.zalvara.module_shop.net.CategoryEntity
 import cn.com.zalvara.module_shop.ui.activity.CategoryActivity
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.activity.SearchActivity
+import cn.com.zalvara.module_shop.ui.popup.TipsPopup
 import cn.com.zalvara.module_shop.ui.repo.HomeRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,5 +74,10 @@ class HomeJobsTest : GoodsJobsBase() {
         val again = startMain()
         idleUntil { homeOf(again).binding.recyclerView.adapter!!.itemCount == 4 }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+
+        // The tips popup made without a tip shows with an empty text.
+        TipsPopup(again).show()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("", DataBindingUtil.findBinding<PopupTipsBinding>(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_close))!!.tipStr)
     }
 }

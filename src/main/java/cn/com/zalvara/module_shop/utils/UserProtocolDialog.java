@@ -108,8 +108,8 @@ public class UserProtocolDialog {
         userProtocolDisaggreetext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mView.isAggreeClick(true);
-                SpUtil.INSTANCE.put("isFirstUse", "isFirstUse");
+                // A refusal is reported as such and not stored, so the dialog shows again next time.
+                mView.isAggreeClick(false);
                 cancel();
             }
         });

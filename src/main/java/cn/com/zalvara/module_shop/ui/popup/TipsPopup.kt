@@ -33,8 +33,8 @@ class TipsPopup constructor(context: Context, tip: String?) : CenterPopupView(co
     override fun onCreate() {
         super.onCreate()
         bind?.tvTipClose?.setOnClickListener { dismiss() }
-        // Markup in tip is flattened to plain text before binding.
-        bind?.tipStr = Html.fromHtml(tip).toString()
+        // Markup in tip is flattened to plain text before binding; no tip shows as empty text.
+        bind?.tipStr = Html.fromHtml(tip ?: "").toString()
         // Records in SpUtil that the tips have been shown, each time the popup is created.
         SpUtil.put("showDialog", false)
     }
