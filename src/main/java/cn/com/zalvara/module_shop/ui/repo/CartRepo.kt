@@ -53,11 +53,10 @@ class CartRepo(private val shopService: ShopService) {
                         }
                         liveData.value = items
 
-                        // This is true only when the number of previously selected items equals
-                        // the new list size. For example, 3 selected before and 3 returned gives
-                        // true. An empty or null list always gives false.
+                        // This is true only when every item of the new list is selected. An empty
+                        // or null list always gives false.
                         allSelectLiveData.value =
-                            if (items.isNullOrEmpty()) false else selectedItems.size == items.size
+                            if (items.isNullOrEmpty()) false else items.all { it.select }
 
                         loadStateLiveData.value =
                             if (items.isNullOrEmpty()) LoadState.SUCCESS_EMPTY else LoadState.SUCCESS
