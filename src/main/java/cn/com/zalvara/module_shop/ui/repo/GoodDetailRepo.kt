@@ -22,6 +22,8 @@ class GoodDetailRepo(private val shopService: ShopService) {
 
     val loadStateLiveData = MutableLiveData<LoadState?>()
 
+    val addLoadStateLiveData = MutableLiveData<LoadState?>()
+
     val totalPriceLiveData = MutableLiveData<Double?>()
 
 
@@ -49,8 +51,8 @@ class GoodDetailRepo(private val shopService: ShopService) {
     }
 
     /**
-     * Leaves loadStateLiveData to getDetail, so the click report's outcome never changes the state
-     * the detail screen observes.
+     * Reports on addLoadStateLiveData, so the click report's outcome never changes the state the
+     * detail screen observes.
      */
     suspend fun addGoodsClick(id: Int) {
         val result = shopService.addGoodsClick(AddGoods(id).toReqBody()).serverData()
@@ -58,8 +60,15 @@ class GoodDetailRepo(private val shopService: ShopService) {
             val model = (result as DataResult.Success).data
             if (model.code == 200) {
                 val data: Any? = model.data
+                addLoadStateLiveData.setValue(LoadState.SUCCESS)
                 addData.setValue(data)
             }
+            if (model.code != 200) {
+                addLoadStateLiveData.setValue(LoadState.FAILURE)
+            }
+        }
+        if (result is DataResult.Error) {
+            addLoadStateLiveData.setValue(LoadState.FAILURE)
         }
     }
 
