@@ -12,6 +12,7 @@ import cn.com.zalvara.module_shop.databinding.PopupBinding
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.fragment.CategoryGoodsListFragment
 import cn.com.zalvara.module_shop.ui.fragment.HomeFragment
+import com.google.gson.JsonObject
 import com.weltevex.jc.AppTestBase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +57,13 @@ abstract class GoodsJobsBase : AppTestBase() {
     /** The stand-in's click count of goods [id]. */
     fun clicks(id: Int): Int? = server.javaClass.getDeclaredField("clicks").apply { isAccessible = true }
         .get(server).let { (it as Map<*, *>)[id] as Int? }
+
+    /** The stand-in's catalogue, which a test may change before the app reads it. */
+    fun seed(): JsonObject = server.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(server) as JsonObject
+
+    /** Gives the first SKU of goods [id] the price [price] on the stand-in. */
+    fun firstSkuPrice(id: Int, price: Double) = seed()["goods"].asJsonArray.map { it.asJsonObject }
+        .first { it["id"].asInt == id }["goodsSkus"].asJsonArray[0].asJsonObject.addProperty("salePrice", price)
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.zalvara.module_shop.net.CategoryEntity
+import cn.com.zalvara.module_shop.databinding.PopupBinding
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReqV2
 import cn.com.zalvara.module_shop.ui.activity.CategoryActivity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
@@ -14,6 +15,7 @@ import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.LoginActivity
 import cn.com.zalvara.module_shop.ui.activity.SearchActivity
 import cn.com.zalvara.module_shop.ui.fragment.CategoryFragment
+import cn.com.zalvara.module_shop.ui.repo.CartRepo
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
@@ -38,6 +41,9 @@ class GoodsJobsTest : PayJobsBase() {
         row(p.recycler1, sku).itemView.performClick()
         repeat(count) { p.add.performClick() }
     }
+
+    /** The popup's checkout button is on: its total reaches the minimum. */
+    private fun checkoutOn(p: PopupBinding) = assertEquals("一键结算" to true, p.btn.text.toString() to p.btn.isEnabled)
 
     @Test
     fun homeRowsPageAddAndRemoveAndOpenDetail() {
@@ -70,6 +76,7 @@ class GoodsJobsTest : PayJobsBase() {
     @Test
     fun specPopupShowsSkusAddsChosenLineAndBuysNow() {
         val uid = login()
+        firstSkuPrice(103, 18.5)
         val list = homeTabList(startMain())
         spec(list, 0, 1, 3)
         val p = popup()
@@ -96,6 +103,15 @@ class GoodsJobsTest : PayJobsBase() {
         val item = confirm.getParcelableArrayListExtra<CreateOrderGoodReqV2>("list")!!.single()
         assertEquals(listOf(101, 1012, 3), listOf(item.goods_id, item.skuId, item.count))
         assertEquals(45.0, item.total_amount, 0.001)
+
+        // 卡布奇诺 at 18.50: two are exactly the minimum, by +, by − and on choosing the SKU again.
+        spec(list, 2, 0, 2)
+        checkoutOn(popup())
+        popup().add.performClick()
+        popup().jian.performClick()
+        checkoutOn(popup())
+        row(popup().recycler1, 0).itemView.performClick()
+        checkoutOn(popup())
     }
 
     @Test
@@ -112,6 +128,13 @@ class GoodsJobsTest : PayJobsBase() {
         Thread.sleep(300)
         idleUntil { true }
         assertTrue(cart(uid).isEmpty())
+        // Another goods' popup, its first SKU left chosen, is not refused.
+        Thread.sleep(550)
+        rowView<View>(list, 1, R.id.btn_speci).performClick()
+        popup().add.performClick()
+        popup().btnCart.performClick()
+        idleUntil { cartLine(uid, 102) != null }
+        assertEquals(1021, cartLine(uid, 102)!!["skuId"].asInt)
 
         // A membership order, paid (WeChat's part), makes the user a member; the app judges it anew.
         server.markPaid(order(uid, 0, line(395)))
@@ -143,6 +166,9 @@ class GoodsJobsTest : PayJobsBase() {
     @Test
     fun categoryScreenFromGridListsGoodsAddsAndChecksOutWholeCart() {
         val uid = login()
+        SPUtils.getInstance().put("VIP", false) // blankj's SPUtils outlives a test's application
+        firstSkuPrice(103, 18.5)
+        cartAdd(uid, 103, 1031, 2) // 2 × 18.50, exactly the minimum
         val main = startMain()
         val grid = homeOf(main).binding.recyclerView
         idleUntil { grid.adapter!!.itemCount == 4 }
@@ -158,6 +184,8 @@ class GoodsJobsTest : PayJobsBase() {
         val primary = ContextCompat.getColor(screen, cn.com.zalvara.lib_common.R.color.colorPrimary)
         assertEquals(listOf(false, true, false, false, false), (0 until 5).map { rowView<TextView>(left, it, R.id.tv).currentTextColor == primary })
         assertEquals(listOf("牛角包", "全麦吐司", "肉松小贝"), column(right))
+        val mb = fragment.binding.mb
+        idleUntil { mb.text.toString() == "一键结算" && mb.isEnabled }
 
         // The same row actions: + on 牛角包, the spec popup of 全麦吐司.
         rowView<View>(right, 0, R.id.iv_cart).performClick()
@@ -165,13 +193,28 @@ class GoodsJobsTest : PayJobsBase() {
         spec(right, 1, 1, 3)
         popup().btnCart.performClick()
         idleUntil { cartLine(uid, 202)?.get("count")?.asInt == 3 }
-        val mb = fragment.binding.mb
-        idleUntil { mb.isEnabled }
+        idleUntil { mb.isEnabled && GlobalContext.get().get<CartRepo>().liveData.value.orEmpty().any { it.goodsId == 202 } }
         mb.performClick()
         val confirm = nextStarted()!!
         assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
         val items = confirm.getParcelableArrayListExtra<CreateOrderGoodReqV2>("list")!!
-        assertEquals(setOf(201 to 0, 202 to 2022), items.map { it.goods_id to it.skuId }.toSet())
+        assertEquals(setOf(103 to 1031, 201 to 0, 202 to 2022), items.map { it.goods_id to it.skuId }.toSet())
+
+        // Coffee: a non-member refused a members-only SKU; the next goods' popup is not, and two
+        // 卡布奇诺 at 18.50 are exactly the minimum.
+        row(left, 0).itemView.performClick()
+        idleUntil { right.adapter!!.itemCount > 2 && rowView<TextView>(right, 2, R.id.tv_name).text == "卡布奇诺" }
+        spec(right, 0, 2, 1)
+        assertEquals("此商品需开通会员", lastToast())
+        spec(right, 2, 0, 2)
+        checkoutOn(popup())
+        popup().add.performClick()
+        popup().jian.performClick()
+        checkoutOn(popup())
+        row(popup().recycler1, 0).itemView.performClick()
+        checkoutOn(popup())
+        popup().btnCart.performClick()
+        idleUntil { cart(uid).any { it["goodsId"].asInt == 103 && it["remark"].asString == "热" && it["count"].asInt == 2 } }
 
         // Another category; its sold-out goods only toasts.
         row(left, 2).itemView.performClick()

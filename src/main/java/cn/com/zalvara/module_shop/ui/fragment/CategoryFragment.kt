@@ -93,6 +93,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                     popupWindowUtil.dataBinding.recycler1.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false)
                     popupWindowUtil.dataBinding.recycler1.adapter = adapter
                     adapter.setList(list2)
+                    vip1 = !list2[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                     var skuRemarks=0
                     if (goods.goodsSkuRemarks.size==0){
                         popupWindowUtil.dataBinding.wendu.visibility=View.GONE
@@ -132,12 +133,11 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                             Log.i("awdwaddadadad",a.toString())
                             popupWindowUtil.dataBinding.num.text = num.toString()
                             // The three branches are checked in order. A subtotal of exactly 37
-                            // matches none of them, so the button keeps its previous text and
-                            // enabled state.
+                            // meets the minimum and enables checkout.
                             if (BindingTool.fmt2f(a)=="0.00"){
                                 popupWindowUtil.dataBinding.btn.text="满37起送"
                                 popupWindowUtil.dataBinding.btn.isEnabled=false
-                            }else if (a>37){
+                            }else if (a>=37){
                                 popupWindowUtil.dataBinding.btn.text="一键结算"
                                 popupWindowUtil.dataBinding.btn.isEnabled=true
                             }else if (a<37&&a>0){
@@ -167,7 +167,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                             if (BindingTool.fmt2f(a)=="0.00"){
                                 popupWindowUtil.dataBinding.btn.text="满37起送"
                                 popupWindowUtil.dataBinding.btn.isEnabled=false
-                            }else if (a>37){
+                            }else if (a>=37){
                                 popupWindowUtil.dataBinding.btn.text="一键结算"
                                 popupWindowUtil.dataBinding.btn.isEnabled=true
                             }else if (a<37&&a>0){
@@ -186,7 +186,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                         if (BindingTool.fmt2f(a)=="0.00"){
                             popupWindowUtil.dataBinding.btn.text="满37起送"
                             popupWindowUtil.dataBinding.btn.isEnabled=false
-                        }else if (a>37){
+                        }else if (a>=37){
                             popupWindowUtil.dataBinding.btn.text="一键结算"
                             popupWindowUtil.dataBinding.btn.isEnabled=true
                         }else if (a<37&&a>0){
@@ -310,11 +310,11 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
             if (BindingTool.fmt2f(totalAmount)=="0.00"){
                 binding.mb.text="满37起送"
                 binding.mb.isEnabled=false
-            }else if (BindingTool.fmt2f(totalAmount).toDouble() >37){
+            }else if (BindingTool.fmt2f(totalAmount).toDouble() >=37){
                 binding.mb.text="一键结算"
                 binding.mb.isEnabled=true
             }else if (BindingTool.fmt2f(totalAmount).toDouble() <37&&BindingTool.fmt2f(totalAmount).toDouble() >0){
-                binding.mb.text="还差"+(37-BindingTool.fmt2f(totalAmount).toDouble())+"元去凑单"
+                binding.mb.text="还差"+"%.2f".format(37-BindingTool.fmt2f(totalAmount).toDouble())+"元去凑单"
                 binding.mb.isEnabled=false
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.zalvara.lib_common.base.BaseFragment
@@ -43,10 +44,12 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
     val cateList = mutableListOf<PagingData<GoodEntity>>()
     private var vip = true
     /**
-     * Gates cart and checkout in the popup. It starts true and is set only when an SKU is tapped,
-     * so members-only goods are blocked only after such an SKU has been tapped.
+     * Gates cart and checkout in the popup. Each popup sets it for its default first SKU, and
+     * tapping an SKU sets it again, so a members-only SKU is blocked whether tapped or not.
      */
     var vip1 = true
+    /** The category query whose pages the list shows; a newer query replaces its observer. */
+    private var goodsLiveData: LiveData<PagingData<GoodEntity>>? = null
 
     private val listAdapter by lazy {
         GoodsListAdapter({ data, view ->
@@ -82,6 +85,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                             )
                         this.dataBinding.recycler1.adapter = adapter
                         adapter.setList(list11)
+                        vip1 = !list11[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                         // Asks for the membership state only when a logged-in user has a phone
                         // number. The answer reaches SPUtils "VIP" through judgeData.
                         if (DbHelper.queryUser()?.phoneNumber != null) {
@@ -124,7 +128,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                 sku = position
                                 av = list11[position].salePrice
                                 // The total is recomputed with the newly chosen SKU price. For
-                                // example, 3 × 12.5 = 37.5 is over 37, so checkout is enabled. 2 ×
+                                // example, 3 × 12.5 = 37.5 reaches 37, so checkout is enabled. 2 ×
                                 // 12.5 = 25 shows "还差12.00元去凑单" and stays disabled.
                                 val x = inCartCount * av
                                 Log.i("awdwaddadadad", "" + x)
@@ -133,7 +137,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                     dataBinding.btn.text = "满37起送"
                                     dataBinding.btn.isEnabled = false
 
-                                } else if (x > 37.0) {
+                                } else if (x >= 37.0) {
                                     dataBinding.btn.text = "一键结算"
                                     dataBinding.btn.isEnabled = true
 
@@ -171,7 +175,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                     this.dataBinding.btn.text = "满37起送"
                                     this.dataBinding.btn.isEnabled = false
 
-                                } else if (x > 37) {
+                                } else if (x >= 37) {
                                     this.dataBinding.btn.text = "一键结算"
                                     this.dataBinding.btn.isEnabled = true
 
@@ -196,7 +200,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                 this.dataBinding.btn.text = "满37起送"
                                 this.dataBinding.btn.isEnabled = false
 
-                            } else if (x > 37) {
+                            } else if (x >= 37) {
                                 this.dataBinding.btn.text = "一键结算"
                                 this.dataBinding.btn.isEnabled = true
 
@@ -327,7 +331,8 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
 
         // Every emission of the stored user starts a fresh category query and submits its pages.
         DbHelper.queryLiveUser().observeKt {
-            viewModel.getCategoryGoodList(arguments?.getInt(CATEGORY) ?: 0)
+            goodsLiveData?.removeObservers(viewLifecycleOwner)
+            viewModel.getCategoryGoodList(arguments?.getInt(CATEGORY) ?: 0).also { goodsLiveData = it }
                 .observeKt {
                     // A null result submits empty data, so the list clears instead of keeping old
                     // items.
@@ -362,9 +367,11 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         cartViewModel.cartDeleteLiveData.observeKt {
             if (it == true) {
                 // After a cart deletion, the list is queried again so in-cart counts are rebuilt.
-                // Every PagingData from this query is also kept in cateList.
-                viewModel.getCategoryGoodList(arguments?.getInt(CATEGORY) ?: 0)
+                // Only the latest PagingData of this query is kept in cateList.
+                goodsLiveData?.removeObservers(viewLifecycleOwner)
+                viewModel.getCategoryGoodList(arguments?.getInt(CATEGORY) ?: 0).also { goodsLiveData = it }
                     .observeKt { it ->
+                        cateList.clear()
                         cateList.add(it ?: PagingData.empty())
                         listAdapter.submitData(lifecycle, it ?: PagingData.empty())
                     }
