@@ -11,9 +11,11 @@ import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.fragment.CartFragment
+import cn.com.zalvara.module_shop.ui.repo.CartRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -49,7 +51,7 @@ class CartJobsTest : PayJobsBase() {
         assertEquals("满37起送", b.btn.text.toString())
         assertFalse(b.btn.isEnabled)
         tick(1)
-        idleUntil { b.btn.text.toString() == "还差25.0元去凑单" }
+        idleUntil { b.btn.text.toString() == "还差25.00元去凑单" }
         assertFalse(b.btn.isEnabled)
         assertEquals("¥12.00", cart.requireView().findViewById<TextView>(R.id.tv_total).text.toString())
 
@@ -109,8 +111,17 @@ class CartJobsTest : PayJobsBase() {
 
         // An order made elsewhere posts CartRefreshEvent: the tab reloads the cart.
         cartAdd(uid, 104, 0, 3)
+        firstSkuPrice(103, 18.5)
+        cartAdd(uid, 103, 1031, 2)
         LiveDataBus.with<CartRefreshEvent>(CartRefreshEvent::class.java.simpleName).postStickyValue(CartRefreshEvent())
-        idleUntil { badge?.number == 3 }
-        assertEquals(listOf("摩卡"), names(1))
+        idleUntil { badge?.number == 5 }
+        assertEquals(listOf("摩卡", "卡布奇诺"), names(2))
+        // 2 × 18.50 is exactly the minimum.
+        tick(1)
+        idleUntil { b.btn.text.toString() == "一键结算" && b.btn.isEnabled }
+
+        // The tab's view goes: its checkout button no longer follows the total.
+        main.supportFragmentManager.beginTransaction().detach(cart).commitNow()
+        assertFalse(GlobalContext.get().get<CartRepo>().totalPriceLiveData.hasObservers())
     }
 }

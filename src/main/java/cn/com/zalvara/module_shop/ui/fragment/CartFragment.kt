@@ -2,6 +2,7 @@ package cn.com.zalvara.module_shop.ui.fragment
 
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,6 +20,7 @@ import cn.com.zalvara.module_shop.databinding.FragmentCartBinding
 import cn.com.zalvara.module_shop.event.CartRefreshEvent
 import cn.com.zalvara.module_shop.net.CartGoodEntity
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReqV2
+import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
@@ -64,6 +66,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
     private val titleAdapter by lazy {
         GuessLikeTitleAdapter(COLUMN_SINGLE)
     }
+
+    /** The guess-like query whose pages the list shows; a newer query replaces its observer. */
+    private var likeLiveData: LiveData<PagingData<GoodEntity>>? = null
 
     override fun initView() {
         paddingTopStatusBarHeight(binding.viewTitle.flTitle)
@@ -122,20 +127,20 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
                 }
             )
 
-        viewModel.totalPriceLiveData.observeForever {
+        viewModel.totalPriceLiveData.observeKt {
             it?.run {
                 Log.i("dawdwadawawda", BindingTool.fmt2f(this))
                 // The total is compared after rounding to two decimals. "0.00" disables checkout,
-                // above 37 enables it, and between 0 and 37 the shortfall is shown. For example, a
-                // total of 30 shows "还差7.0元去凑单".
+                // 37 or above enables it, and between 0 and 37 the shortfall is shown. For example,
+                // a total of 30 shows "还差7.00元去凑单".
                 if (BindingTool.fmt2f(this) == "0.00") {
                     binding.btn.text = "满37起送"
                     binding.btn.isEnabled = false
-                } else if (BindingTool.fmt2f(this).toDouble() > 37) {
+                } else if (BindingTool.fmt2f(this).toDouble() >= 37) {
                     binding.btn.text = "一键结算"
                     binding.btn.isEnabled = true
                 } else if (BindingTool.fmt2f(this).toDouble() < 37 && BindingTool.fmt2f(this).toDouble() > 0) {
-                    binding.btn.text = "还差" + (37 - BindingTool.fmt2f(this).toDouble()) + "元去凑单"
+                    binding.btn.text = "还差" + String.format("%.2f", 37 - BindingTool.fmt2f(this).toDouble()) + "元去凑单"
                     binding.btn.isEnabled = false
                 }
             }
@@ -188,9 +193,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
 
     override fun initData() {
         // The guess-like list is observed again each time the stored user emits, so it reloads
-        // when the user changes.
+        // when the user changes; the previous list stops being observed.
         DbHelper.queryLiveUser().observeKt {
-            viewModel.guessLike().observeKt {
+            likeLiveData?.removeObservers(viewLifecycleOwner)
+            viewModel.guessLike().also { likeLiveData = it }.observeKt {
                 // A null page set is replaced with empty paging data, which clears the list.
                 likeAdapter.submitData(lifecycle, it ?: PagingData.empty())
             }
