@@ -1,12 +1,15 @@
 package cn.com.zalvara.module_shop
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.com.zalvara.lib_common.utils.SpUtil
 import cn.com.zalvara.module_shop.net.CategoryEntity
 import cn.com.zalvara.module_shop.ui.activity.CategoryActivity
+import cn.com.zalvara.module_shop.ui.activity.EmptyActivity
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.activity.SearchActivity
+import cn.com.zalvara.module_shop.ui.fragment.HomeFragment2
 import cn.com.zalvara.module_shop.ui.repo.HomeRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -68,8 +73,39 @@ class HomeJobsTest : GoodsJobsBase() {
 
         // A later start of the app shows no tips.
         first.pause().stop().destroy()
-        val again = startMain()
-        idleUntil { homeOf(again).binding.recyclerView.adapter!!.itemCount == 4 }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { homeOf(again.get()).binding.recyclerView.adapter!!.itemCount == 4 }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+
+        // Started once more while the shop cannot be reached, Home shows the categories it has.
+        again.pause().stop().destroy()
+        server.stop()
+        val home = homeOf(startMain())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("咖啡", "面包", "零食", string(R.string.all_categories)), column(home.binding.recyclerView, R.id.tv))
+        assertEquals(listOf("咖啡", "面包", "零食"), texts(home.binding.magicIndicator))
     }
+
+    @Test
+    fun secondHomeFitsFewCategoriesAndKeepsThemWhenItsViewComesBack() {
+        // One hot category only.
+        seed()["categories"].asJsonArray.map { it.asJsonObject }.filter { it["id"].asInt != 1 }.forEach { it.addProperty("hot", 0) }
+        val host = Robolectric.buildActivity(EmptyActivity::class.java).setup().get()
+        val home = HomeFragment2()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val shown = listOf("咖啡", string(R.string.join_cooperation), string(R.string.all_categories))
+        idleUntil { home.binding.recyclerView.adapter!!.itemCount > 0 }
+        assertEquals(shown, column(home.binding.recyclerView, R.id.tv))
+        assertEquals(shown.dropLast(1), texts(home.binding.magicIndicator))
+
+        // Its view comes back while the shop cannot be reached: the same cells and tabs.
+        server.stop()
+        host.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, column(home.binding.recyclerView, R.id.tv))
+        assertEquals(shown.dropLast(1), texts(home.binding.magicIndicator))
+    }
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +50,7 @@ class WebAndUpdateJobsTest : AppTestBase() {
     @Test
     fun newVersionPromptDeclinedClosesAcceptedDownloadsAndInstalls() {
         server.setLatestVersion("1.0.8") // the app is 1.0.7
-        val apk = File(Environment.getExternalStorageDirectory(), "jincang/apk/jincang-1.0.7.apk")
+        val apk = File(context.getExternalFilesDir(null), "jincang/apk/jincang-1.0.7.apk")
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         val declined = prompt()
         declined.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

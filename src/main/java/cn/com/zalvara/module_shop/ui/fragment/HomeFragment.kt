@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
@@ -215,7 +214,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                         startActivityForResult(intent,100)
                                     }
                                 }
-                                val apkCacheDirPath = Environment.getExternalStorageDirectory().absolutePath+"/jincang/apk"
+                                val apkCacheDirPath = requireContext().getExternalFilesDir(null)?.absolutePath+"/jincang/apk"
                                 //创建文件夹
                                 if (!File(apkCacheDirPath).exists()) {//如果不存在
                                     File(apkCacheDirPath).mkdirs()
@@ -256,12 +255,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
         observeKt(viewModel.categoryLiveData) {
-            homeCategoryAdapter.setNewInstance(it.apply {
+            homeCategoryAdapter.setNewInstance(it.toMutableList().apply {
                 add(CategoryEntity(name = getString(R.string.all_categories), id = -1))
             })
-            titles = it.subList(0, it.size - 1)
+            titles = it
             binding.magicIndicator.navigator.notifyDataSetChanged()
-            binding.viewPager.adapter?.notifyItemRangeChanged(0, titles.size)
+            binding.viewPager.adapter?.notifyDataSetChanged()
         }
 
         // 第一次启动弹窗

@@ -96,7 +96,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         binding.recyclerView.adapter = homeCategoryAdapter
         binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             binding.appBarLayout.post {
-                if (abs(verticalOffset) >= 0) {
+                if (abs(verticalOffset) >= 50.dp) {
                     binding.toolbar.visibility = View.VISIBLE
                 } else {
                     binding.toolbar.visibility = View.INVISIBLE
@@ -149,28 +149,30 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         binding.sp = SpUtil
         binding.viewModel = viewModel
         viewModel.getCategoryList()
-        // The assertion throws if null is posted. "All" is appended before the insert so that it
+        // The assertion throws if null is posted. The entries are added to a copy, so a list
+        // delivered again is not extended twice. "All" is appended before the insert so that it
         // stays last.
-        viewModel.categoryLiveData.observeKt { list ->
-            list!!.add(
+        viewModel.categoryLiveData.observeKt { categories ->
+            val list = categories!!.toMutableList()
+            list.add(
                 CategoryEntity(
                     name = getString(cn.com.zalvara.module_shop.R.string.all_categories),
                     id = -1
                 )
             )
             // Index 4 makes this the fifth cell, the end of the first grid row. For example, 6
-            // categories plus "all" gives 7 entries, and after the insert there are 8. The list
-            // needs at least 4 entries here or the insert throws.
+            // categories plus "all" gives 7 entries, and after the insert there are 8. With fewer
+            // categories it goes just before "all".
             list.add(
-                4,
+                minOf(4, list.size - 1),
                 CategoryEntity(
                     name = getString(cn.com.zalvara.module_shop.R.string.join_cooperation),
                     id = -2
                 )
             )
            homeCategoryAdapter.setNewInstance(list)
-            // This is a view backed by list, not a copy. Dropping the last element keeps "all" out
-            // of the tabs, so 8 entries give 7 tabs.
+            // This is a view backed by list, the copy made above. Dropping the last element keeps
+            // "all" out of the tabs, so 8 entries give 7 tabs.
             titles = list.subList(0, list.size - 1)
             initTabVp()
         }
