@@ -206,15 +206,18 @@ class GoodsJobsTest : PayJobsBase() {
         idleUntil { right.adapter!!.itemCount > 2 && rowView<TextView>(right, 2, R.id.tv_name).text == "卡布奇诺" }
         spec(right, 0, 2, 1)
         assertEquals("此商品需开通会员", lastToast())
-        spec(right, 2, 0, 2)
+        Thread.sleep(550)
+        rowView<View>(right, 2, R.id.btn_speci).performClick()
+        repeat(2) { popup().add.performClick() }
         checkoutOn(popup())
         popup().add.performClick()
         popup().jian.performClick()
         checkoutOn(popup())
-        row(popup().recycler1, 0).itemView.performClick()
-        checkoutOn(popup())
         popup().btnCart.performClick()
         idleUntil { cart(uid).any { it["goodsId"].asInt == 103 && it["remark"].asString == "热" && it["count"].asInt == 2 } }
+        spec(right, 2, 0, 2)
+        row(popup().recycler1, 0).itemView.performClick()
+        checkoutOn(popup())
 
         // Another category; its sold-out goods only toasts.
         row(left, 2).itemView.performClick()
