@@ -43,9 +43,15 @@ class ConfirmJobsTest : PayJobsBase() {
     fun confirmShowsServerTotalsAddressTimesRemarkAndCreatesAnUnpaidOrder() {
         val uid = login()
         val addressId = address(uid)
-        val c = confirm(v2 = arrayListOf( // 美式咖啡 大杯 2 × 15.00, 全麦吐司 半条 1 × 8.00
+        ConfirmActivity.start(app, arrayListOf( // 美式咖啡 大杯 2 × 15.00, 全麦吐司 半条 1 × 8.00
             CreateOrderGoodReqV2(101, 1, "大杯", 1012, "", 15.0, count = 2, total_amount = 30.0),
-            CreateOrderGoodReqV2(202, 2, "半条", 2021, "", 8.0, count = 1, total_amount = 8.0)))
+            CreateOrderGoodReqV2(202, 2, "半条", 2021, "", 8.0, count = 1, total_amount = 8.0)), 2)
+        val v2 = nextStarted()
+        // A later start with V1 lines leaves this screen's type as its intent says, e.g. when it is
+        // restored after the process was killed.
+        ConfirmActivity.start(app, v1(104, 1))
+        nextStarted()
+        val c = open(ConfirmActivity::class.java, v2)
         val b = c.binding
         // calcSendMoneyV2: 38.00 reaches the minimum, so no delivery fee.
         idleUntil { sums(c) == ("¥0.00" to "提交订单 ¥38.00") && b.tvPhone.text.contains("张三") }
@@ -91,6 +97,8 @@ class ConfirmJobsTest : PayJobsBase() {
         LiveDataBus.with("CartRefreshEvent").observerSticky(main, false) { refreshes += it }
         val c = confirm(v1 = v1(104, 2))
         // calcSendMoney (V1 lines): 40.00, no fee.
+        idleUntil { sums(c) == ("¥0.00" to "提交订单 ¥40.00") && c.binding.mb.isEnabled }
+        c.reloadData() // what the error view's retry runs: the page loads again, and pays once
         idleUntil { sums(c) == ("¥0.00" to "提交订单 ¥40.00") && c.binding.mb.isEnabled }
         c.binding.mb.performClick()
         idleUntil { server.orders(uid).size() == 1 && payRequests() == 1 }

@@ -79,10 +79,10 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
     }
 
     /**
-     * Reloading means running all of initData again, not just the request.
+     * Reloading sends the request again; the observers of initData stay as they are.
      */
     internal fun reloadData() {
-        initData()
+        viewModel.getAddressList(DbHelper.queryUser()?.id ?: 0)
     }
 
     override fun initData() {

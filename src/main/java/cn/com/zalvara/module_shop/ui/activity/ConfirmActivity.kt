@@ -50,16 +50,15 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         private const val ADDRESS_ENTITY = "address_entity"
         const val ADDRESS_REQUEST_CODE = 200
         private const val LIST = "list"
-        // 2 means the goods list holds CreateOrderGoodReqV2 items
-        private var Paytype = 1
+        // The list type extra: 2 means the goods list holds CreateOrderGoodReqV2 items
+        private const val PAY_TYPE = "pay_type"
         /**
-         * The list type travels only as Paytype, held in the companion rather than the Intent, so
-         * every instance reads whatever the most recent start call set; this overload always
-         * resets it to 1.
+         * The list type travels in the Intent, so a screen restored from it keeps its type; this
+         * overload always sets it to 1.
          */
         fun start(context: Context, list: ArrayList<CreateOrderGoodReq>) {
             val intent = Intent(context, ConfirmActivity::class.java)
-            Paytype = 1
+            intent.putExtra(PAY_TYPE, 1)
             val bundle = Bundle()
             bundle.putParcelableArrayList(LIST, list)
             intent.putExtras(bundle)
@@ -72,7 +71,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
          */
         fun start(context: Context, list: ArrayList<CreateOrderGoodReqV2>, type: Int) {
             val intent = Intent(context, ConfirmActivity::class.java)
-            Paytype = type
+            intent.putExtra(PAY_TYPE, type)
             val bundle = Bundle()
             bundle.putParcelableArrayList(LIST, list)
             intent.putExtras(bundle)
@@ -130,7 +129,12 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
     private val itemDecoration = object : RecyclerView.ItemDecoration() {}
 
     fun reloadData() {
-        initData()
+        if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
+            viewModel.calcSendMoneyV2(intent.getParcelableArrayListExtra(LIST)!!)
+        } else {
+            viewModel.calcSendMoney(intent.getParcelableArrayListExtra(LIST)!!)
+        }
+        addressViewModel.getAddressList(DbHelper.queryUser()?.id ?: 0)
     }
 
     override fun initView() {
@@ -138,7 +142,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         setTitleName(getString(R.string.confirm_order))
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = timeAdapter
-        if (Paytype == 2) {
+        if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
             binding.recyclerViewGoods.adapter = goodAdapter2
         } else {
             binding.recyclerViewGoods.adapter = goodAdapter
@@ -154,7 +158,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         super.initData()
         binding.viewModel = viewModel
         binding.addressVM = addressViewModel
-        if (Paytype == 2) {
+        if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
             viewModel.calcSendMoneyV2(intent.getParcelableArrayListExtra(LIST)!!)
         } else {
             viewModel.calcSendMoney(intent.getParcelableArrayListExtra(LIST)!!)
