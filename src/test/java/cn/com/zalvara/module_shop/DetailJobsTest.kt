@@ -15,6 +15,7 @@ import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.GoodEvaluateListActivity
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,7 +35,8 @@ class DetailJobsTest : GoodsJobsBase() {
 
     private fun header(detail: GoodDetailActivity2): HeaderGoodDetailLayoutBinding {
         val rv = detail.binding.recyclerView
-        idleUntil { DataBindingUtil.getBinding<HeaderGoodDetailLayoutBinding>(row(rv, 0).itemView)!!.tvName.text.isNotEmpty() }
+        // The skeleton covers the detail until 500 ms after it has loaded.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); DataBindingUtil.getBinding<HeaderGoodDetailLayoutBinding>(row(rv, 0).itemView)!!.tvName.text.isNotEmpty() }
         return DataBindingUtil.getBinding(row(rv, 0).itemView)!!
     }
 
@@ -96,6 +98,7 @@ class DetailJobsTest : GoodsJobsBase() {
         assertEquals(ConfirmActivity::class.java.name, confirm.component!!.className)
         val v1 = confirm.getParcelableArrayListExtra<CreateOrderGoodReq>("list")!!.single()
         assertEquals(listOf(101, 3), listOf(v1.goods_id, v1.count))
+        assertEquals(45.0, v1.totalAmount, 0.001)
 
         // Buy now in the popup (V2), first SKU.
         header(detail).btnSpeci.performClick()
@@ -114,8 +117,8 @@ class DetailJobsTest : GoodsJobsBase() {
     fun olderDetailScreenShowsTheSameGoods() {
         val intent = Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity::class.java)
             .putExtra("good_id", 101).putExtra("annex", server.baseUrl() + "files/g101_1.png")
-        val detail = Robolectric.buildActivity(GoodDetailActivity::class.java, intent).setup().get()
-        val b = detail.binding
+        val screen = Robolectric.buildActivity(GoodDetailActivity::class.java, intent).setup()
+        val b = screen.get().binding
         idleUntil { b.tvName.text == "美式咖啡" && b.llAttr.childCount == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the skeleton hides
         assertEquals("¥15.00", b.tvSalePrice.text.toString())
@@ -124,6 +127,29 @@ class DetailJobsTest : GoodsJobsBase() {
         assertEquals(listOf("产地", "云南保山", "烘焙", "中深烘"), texts(b.llAttr))
         assertEquals(2, b.llContainer.childCount)
         idleUntil { clicks(101) == 1 }
+        screen.pause().stop().destroy()
+
+        // 拿铁 with no remarks, at 18.50: its spec popup opens, and 2 × 18.50 = 37.00 reaches the
+        // minimum. Putting 2 in the cart again reloads the detail; the bottom checkout sends 2 × 18.50.
+        login()
+        catalogue(102).apply { add("goodsSkuRemarks", JsonArray()); addProperty("takeAwayPrice", 18.5) }
+        catalogue(102)["goodsSkus"].asJsonArray[0].asJsonObject.addProperty("salePrice", 18.5)
+        val latte = Robolectric.buildActivity(GoodDetailActivity::class.java, Intent(intent).putExtra("good_id", 102)).setup().get()
+        idleUntil { latte.binding.tvName.text == "拿铁" }
+        repeat(2) {
+            latte.binding.btnSpeci.performClick()
+            row(popup().recycler1, 0).itemView.performClick()
+            repeat(2) { popup().add.performClick() }
+            assertEquals("一键结算", popup().btn.text)
+            assertTrue(popup().btn.isEnabled)
+            popup().btnCart.performClick()
+            idleUntil { latte.binding.tvNum.text == "2" }
+        }
+        idleUntil { latte.binding.btn.isEnabled }
+        latte.binding.btn.performClick()
+        val line = nextStarted()!!.getParcelableArrayListExtra<CreateOrderGoodReq>("list")!!.single()
+        assertEquals(listOf(102, 2), listOf(line.goods_id, line.count))
+        assertEquals(37.0, line.totalAmount, 0.001)
     }
 
     @Test

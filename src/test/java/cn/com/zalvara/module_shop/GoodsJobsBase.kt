@@ -12,6 +12,7 @@ import cn.com.zalvara.module_shop.databinding.PopupBinding
 import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.fragment.CategoryGoodsListFragment
 import cn.com.zalvara.module_shop.ui.fragment.HomeFragment
+import com.google.gson.JsonObject
 import com.weltevex.jc.AppTestBase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +57,10 @@ abstract class GoodsJobsBase : AppTestBase() {
     /** The stand-in's click count of goods [id]. */
     fun clicks(id: Int): Int? = server.javaClass.getDeclaredField("clicks").apply { isAccessible = true }
         .get(server).let { (it as Map<*, *>)[id] as Int? }
+
+    /** The stand-in's catalogue entry of goods [id], for a test to change before the app loads it. */
+    fun catalogue(id: Int): JsonObject = server.javaClass.getDeclaredField("catalogue").apply { isAccessible = true }
+        .get(server).let { (it as Map<*, *>)[id] as JsonObject }
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

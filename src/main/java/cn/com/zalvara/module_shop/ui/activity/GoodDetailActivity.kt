@@ -240,7 +240,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                     listR.addAll(entity.goodsSkuRemarks)
                     // The first remark is dropped when its name equals the "选温度" label, which the
                     // popup already shows as a heading.
-                    if (listR[0].remarkName == "选温度") {
+                    if (listR.isNotEmpty() && listR[0].remarkName == "选温度") {
                         listR.remove(listR[0])
                     }
                     listS.addAll(entity.goodsSkus)
@@ -283,7 +283,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                             if (fmt2f == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if (fmt2f > 37) {
+                            } else if (fmt2f >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
                             } else if (fmt2f < 37 && fmt2f > 0) {
@@ -303,7 +303,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                             if (fmt2f == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if (fmt2f > 37) {
+                            } else if (fmt2f >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
                             } else if (fmt2f < 37 && fmt2f > 0) {
@@ -321,7 +321,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                             if (fmt2f == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if (fmt2f > 37) {
+                            } else if (fmt2f >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
                             } else if (fmt2f < 37 && fmt2f > 0) {
@@ -407,12 +407,12 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
             Log.i("awdwaddadadad", "" + entity.takeAwayPrice)
             Log.i("awdwaddadadad", "" + entity.inCartCount)
             Log.i("awdwaddadadad", "" + fmt2f)
-            // A total of exactly 37 matches no branch, so the button keeps its earlier text and
-            // enabled state. For example, 2 × 12.5 = 25 gives the text "还差12.00元去凑单".
+            // A total of 37 or more enables checkout. For example, 2 × 12.5 = 25 gives the text
+            // "还差12.00元去凑单".
             if (fmt2f == 0.0) {
                 binding.btn.text = "满37起送"
                 binding.btn.isEnabled = false
-            } else if (fmt2f > 37) {
+            } else if (fmt2f >= 37) {
                 binding.btn.text = "一键结算"
                 binding.btn.isEnabled = true
             } else if (fmt2f < 37 && fmt2f > 0) {
@@ -434,7 +434,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                                     entity.takeAwayPrice,
                                     if (entity.activityGoodsVoList.isNullOrEmpty()) 0 else entity.activityGoodsVoList.first().activityId,
                                     entity.inCartCount,
-                                    entity.takeAwayPrice,
+                                    entity.takeAwayPrice.times(entity.inCartCount),
                                     BindingTool.imgUrlsTakeFirst(entity.annex),
                                     entity.name
                                 )
@@ -492,7 +492,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
             if (BindingTool.fmt2f(buyPrice).equals("0.00")) {
                 binding.btn.text = "满37起送"
                 binding.btn.isEnabled = false
-            } else if (BindingTool.fmt2f(buyPrice).toDouble() > 37) {
+            } else if (BindingTool.fmt2f(buyPrice).toDouble() >= 37) {
                 binding.btn.text = "立即购买"
                 binding.btn.isEnabled = true
             } else if (buyPrice < 37 && buyPrice > 0) {

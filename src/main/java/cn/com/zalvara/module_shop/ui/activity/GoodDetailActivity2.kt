@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,6 +26,7 @@ import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.databinding.ActivityGoodDetail2Binding
 import cn.com.zalvara.module_shop.net.CartGoodEntity
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
+import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.ui.adapter.GoodDetailAdapter
 import cn.com.zalvara.module_shop.ui.adapter.GuessLikeAdapter
 import cn.com.zalvara.module_shop.ui.adapter.GuessLikeTitleAdapter
@@ -208,7 +210,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                 binding.btn.isEnabled = true
 
             } else if (double.toDouble() < 37 && double.toDouble() > 0) {
-                binding.btn.text = "还差${37 - double.toDouble()}元去凑单"
+                binding.btn.text = "还差${String.format("%.2f", 37 - double.toDouble())}元去凑单"
                 binding.btn.isEnabled = false
             }
             // The listener is set again on every emission, so a click always uses the latest
@@ -223,7 +225,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                             data.takeAwayPrice,
                             if (data.activityGoodsVoList.isNullOrEmpty()) 0 else data.activityGoodsVoList.first().activityId,
                             data.inCartCount,
-                            data.takeAwayPrice,
+                            data.inCartCount * data.takeAwayPrice,
                             BindingTool.imgUrlsTakeFirst(data.annex),
                             data.name
                         )
@@ -235,10 +237,13 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
 
 
         //猜你喜欢
+        var guessLike: LiveData<PagingData<GoodEntity>>? = null
         DbHelper.queryLiveUser().observe(this) {
             // The guess-like list is requested when the live user is emitted, and again on each
-            // later emission.
-            cartViewModel.guessLike().observe(this) {
+            // later emission, in place of the previous request's observer.
+            guessLike?.removeObservers(this)
+            guessLike = cartViewModel.guessLike()
+            guessLike!!.observe(this) {
                 // A null result is replaced by empty paging data, which clears the list.
                 guessLikeAdapter.submitData(lifecycle, it ?: PagingData.empty())
             }
@@ -246,6 +251,8 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
         goodViewModel.loadStateLiveData.observe(this) {
             when (it) {
                 LoadState.LOADING -> {
+                    // The first use creates the skeleton, which shows it until SUCCESS hides it.
+                    skeletonScreen
                 }
 
                 LoadState.SUCCESS -> {
