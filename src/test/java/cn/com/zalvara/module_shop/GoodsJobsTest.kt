@@ -192,10 +192,26 @@ class GoodsJobsTest : PayJobsBase() {
     @Test
     fun searchListsAllThenMatchingNamesThenEmptyView() {
         val uid = login()
+        SPUtils.getInstance().put("VIP", false)
+        catalogue(102)["goodsSkus"].asJsonArray[0].asJsonObject.addProperty("salePrice", 18.5)
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val rv = search.binding.recyclerView
         idleUntil { rv.adapter!!.itemCount == 15 }
         assertEquals("美式咖啡", rowView<TextView>(rv, 0, R.id.tv_name).text)
+
+        // A members-only SKU picked in one spec popup does not block the next goods; there the first
+        // SKU, 2 × 18.50 = 37.00, reaches the minimum, and the order takes the chosen chip.
+        spec(rv, 0, 2, 0)
+        popup().close.performClick()
+        Thread.sleep(550)
+        rowView<View>(rv, 1, R.id.btn_speci).performClick()
+        repeat(2) { popup().add.performClick() }
+        assertEquals("一键结算", popup().btn.text)
+        assertTrue(popup().btn.isEnabled)
+        row(popup().recycler, 1).itemView.performClick()
+        popup().btn.performClick()
+        val item = nextStarted()!!.getParcelableArrayListExtra<CreateOrderGoodReqV2>("list")!!.single()
+        assertEquals(listOf(102, 1021, 2, "冰"), listOf(item.goods_id, item.skuId, item.count, item.remark))
         row(rv, 14)
         idleUntil { rv.adapter!!.itemCount == 22 }
 

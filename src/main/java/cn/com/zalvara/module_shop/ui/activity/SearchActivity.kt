@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import cn.com.zalvara.lib_common.ktx.withLoadMore
 import cn.com.zalvara.lib_common.ktx.withRefresh
 import cn.com.zalvara.lib_common.utils.ToastUtil
 import cn.com.zalvara.lib_service.db.DbHelper
+import cn.com.zalvara.lib_service.db.UserInfoEntity
 import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.databinding.ActivitySearchBinding
 import cn.com.zalvara.module_shop.databinding.PopupBinding
@@ -43,6 +45,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private var vip = true
     var vip1 = true
+    private var liveUser: LiveData<UserInfoEntity?>? = null
+    private var results: LiveData<PagingData<GoodEntity>>? = null
 
     companion object {
         fun start(context: Context) {
@@ -116,16 +120,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     });
                 }
                 // Requires at least one SKU: list1[0] throws on an empty goodsSkus. The popup
-                // prices the first SKU until another is picked.
+                // prices and gates the first SKU until another is picked.
                 takeAwayPrice = list1[0].salePrice
+                vip1 = !list1[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                 adapter1.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
                     override fun onItemClick(position: Int) {
                         sku = position;
                         takeAwayPrice = list1[position].salePrice
                         // Switching SKU keeps the chosen count and reprices it. For example, 3 ×
-                        // 12.50 = 37.50 is over 37 and enables checkout, while 2 × 12.50 = 25.00
-                        // shows "还差12.00元去凑单". A total of exactly 37 matches no branch, so the
-                        // button keeps its previous text and state.
+                        // 12.50 = 37.50 is over 37 and enables checkout, as does a total of exactly
+                        // 37, while 2 × 12.50 = 25.00 shows "还差12.00元去凑单".
                         var salePrice = inCartCount * takeAwayPrice
                         Log.i("awdwaddadadad", "" + salePrice)
                         util.dataBinding.num.text = "$inCartCount"
@@ -133,7 +137,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         if (salePrice == 0.0) {
                             util.dataBinding.btn.text = "满37起送"
                             util.dataBinding.btn.isEnabled = false
-                        } else if (salePrice > 37) {
+                        } else if (salePrice >= 37) {
                             util.dataBinding.btn.text = "一键结算"
                             util.dataBinding.btn.isEnabled = true
                         } else if (salePrice < 37 && salePrice > 0) {
@@ -170,7 +174,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         if (salePrice == 0.0) {
                             util.dataBinding.btn.text = "满37起送"
                             util.dataBinding.btn.isEnabled = false
-                        } else if (salePrice > 37) {
+                        } else if (salePrice >= 37) {
                             util.dataBinding.btn.text = "一键结算"
                             util.dataBinding.btn.isEnabled = true
                         } else if (salePrice < 37 && salePrice > 0) {
@@ -190,7 +194,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     if (salePrice == 0.0) {
                         util.dataBinding.btn.text = "满37起送"
                         util.dataBinding.btn.isEnabled = false
-                    } else if (salePrice > 37) {
+                    } else if (salePrice >= 37) {
                         util.dataBinding.btn.text = "一键结算"
                         util.dataBinding.btn.isEnabled = true
                     } else if (salePrice < 37 && salePrice > 0) {
@@ -330,12 +334,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun search() {
         // Re-runs the search with the current text on every emission of the live user, so results
         // follow login changes. A null result is replaced by empty paging data, which clears the
-        // list instead of keeping old pages.
-        DbHelper.queryLiveUser().observe(this) { user ->
-            viewModel.getGoodsSearch(binding.etSearch.text.toString().trim())
-                .observe(this) { data ->
-                    adapter.submitData(lifecycle, data ?: PagingData.empty<GoodEntity>())
-                }
+        // list instead of keeping old pages. The observers of the previous search and result are
+        // removed first, so only the latest one submits.
+        liveUser?.removeObservers(this)
+        liveUser = DbHelper.queryLiveUser()
+        liveUser!!.observe(this) { user ->
+            results?.removeObservers(this)
+            results = viewModel.getGoodsSearch(binding.etSearch.text.toString().trim())
+            results!!.observe(this) { data ->
+                adapter.submitData(lifecycle, data ?: PagingData.empty<GoodEntity>())
+            }
         }
 
     }
