@@ -71,13 +71,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 showBadgeNum(cartViewModel.liveData.value)
             }
 
-        // Reloads the cart every time the user record emits.
+        // Reloads the cart every time the user record emits; the observers it adds replace this
+        // activity's earlier ones.
         DbHelper.queryLiveUser().observe(this) {
             cartViewModel.cartList()
             Log.e("cartViewModel ===",cartViewModel.toString())
+            cartViewModel.liveData.removeObservers(this)
             cartViewModel.liveData.observe(this) {
                 showBadgeNum(it)
             }
+            cartViewModel.cartNumberChangedLiveData.removeObservers(this)
             cartViewModel.cartNumberChangedLiveData.observe(this) {
                 // Only an explicit true triggers a reload.
                 if (it == true) cartViewModel.cartList()
