@@ -16,6 +16,7 @@ import cn.com.zalvara.module_shop.ui.activity.SuccessfulPaymentActivity
 import cn.com.zalvara.module_shop.ui.adapter.DeliveryTimeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,7 @@ class ConfirmJobsTest : PayJobsBase() {
         idleUntil { c.isFinishing && refreshes.size == 1 }
         val success = nextStarted()!!
         assertEquals(SuccessfulPaymentActivity::class.java.name, success.component!!.className)
+        assertNull(nextStarted()) // one answer, one screen
 
         val s1 = open(SuccessfulPaymentActivity::class.java, success)
         s1.binding.tvOrder.performClick()
