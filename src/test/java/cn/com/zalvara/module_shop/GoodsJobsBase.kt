@@ -58,12 +58,15 @@ abstract class GoodsJobsBase : AppTestBase() {
     fun clicks(id: Int): Int? = server.javaClass.getDeclaredField("clicks").apply { isAccessible = true }
         .get(server).let { (it as Map<*, *>)[id] as Int? }
 
-    /** The stand-in's catalogue, which a test may change before the app reads it. */
+    /** The stand-in's seed data, which a test may change before the app reads it. */
     fun seed(): JsonObject = server.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(server) as JsonObject
 
+    /** The stand-in's catalogue entry of goods [id], for a test to change before the app loads it. */
+    fun catalogue(id: Int): JsonObject = server.javaClass.getDeclaredField("catalogue").apply { isAccessible = true }
+        .get(server).let { (it as Map<*, *>)[id] as JsonObject }
+
     /** Gives the first SKU of goods [id] the price [price] on the stand-in. */
-    fun firstSkuPrice(id: Int, price: Double) = seed()["goods"].asJsonArray.map { it.asJsonObject }
-        .first { it["id"].asInt == id }["goodsSkus"].asJsonArray[0].asJsonObject.addProperty("salePrice", price)
+    fun firstSkuPrice(id: Int, price: Double) = catalogue(id)["goodsSkus"].asJsonArray[0].asJsonObject.addProperty("salePrice", price)
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
