@@ -128,6 +128,10 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
     }
     private val itemDecoration = object : RecyclerView.ItemDecoration() {}
 
+    /**
+     * Requests the totals and the address list, at start and on the error view's retry; the
+     * observers of initData stay as they are.
+     */
     fun reloadData() {
         if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
             viewModel.calcSendMoneyV2(intent.getParcelableArrayListExtra(LIST)!!)
@@ -158,15 +162,11 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         super.initData()
         binding.viewModel = viewModel
         binding.addressVM = addressViewModel
-        if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
-            viewModel.calcSendMoneyV2(intent.getParcelableArrayListExtra(LIST)!!)
-        } else {
-            viewModel.calcSendMoney(intent.getParcelableArrayListExtra(LIST)!!)
-        }
+        // The totals and the address list are requested as a retry requests them.
+        reloadData()
         viewModel.resultLiveData.observe(this) {
             timeAdapter.notifyItemRangeChanged(0, 3)
         }
-        addressViewModel.getAddressList(DbHelper.queryUser()?.id ?: 0)
         // An empty address list still counts as success, so the page is not replaced by the error
         // view.
         addressViewModel.loadLiveData.observe(this) {
