@@ -189,9 +189,11 @@ public class ShopServer {
         httpServer.start();
     }
 
-    public synchronized void stop() {
-        if (httpServer != null) httpServer.stop(0);
-        httpServer = null;
+    public void stop() {
+        // The lock is not held while stopping, so a request still being handled can finish.
+        HttpServer running;
+        synchronized (this) { running = httpServer; httpServer = null; }
+        if (running != null) running.stop(0);
     }
 
     public String baseUrl() { return baseUrl; }
