@@ -88,9 +88,9 @@ class LibCommonTest : AppTestBase() {
         override fun areItemsTheSame(a: String, b: String) = a == b
         override fun areContentsTheSame(a: String, b: String) = a == b
     }) {
-        override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
-        override fun onBindViewHolder2(holder: RecyclerView.ViewHolder, position: Int) {}
-        override fun getItemViewType2(position: Int) = 0
+        override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        override fun getItemViewTypeOfItem(position: Int) = 0
     }
 
     class Orders : BaseFragment<FragmentOrderListBinding>() {

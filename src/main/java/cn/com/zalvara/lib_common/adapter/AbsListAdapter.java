@@ -47,10 +47,10 @@ public abstract class AbsListAdapter<T, VH extends RecyclerView.ViewHolder> exte
             return (VH) new RecyclerView.ViewHolder(footerView) {
             };
         }
-        return onCreateViewHolder2(parent, viewType);
+        return onCreateItemViewHolder(parent, viewType);
     }
 
-    public abstract VH onCreateViewHolder2(@NonNull ViewGroup parent, int viewType);
+    public abstract VH onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType);
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
@@ -59,11 +59,11 @@ public abstract class AbsListAdapter<T, VH extends RecyclerView.ViewHolder> exte
         if (position < headers.size()) {
         } else if (position >= getOriginalItemCount() + headers.size()) {
         } else {
-            onBindViewHolder2(holder, position - headers.size());
+            onBindItemViewHolder(holder, position - headers.size());
         }
     }
 
-    public abstract void onBindViewHolder2(@NonNull VH holder, int position);
+    public abstract void onBindItemViewHolder(@NonNull VH holder, int position);
 
     //是否是headerView
     private boolean isHeaderViewType(int viewType) {
@@ -86,10 +86,10 @@ public abstract class AbsListAdapter<T, VH extends RecyclerView.ViewHolder> exte
         } else if (position >= getOriginalItemCount() + headers.size()) {
             return footers.keyAt(position - getOriginalItemCount() - headers.size());
         }
-        return getItemViewType2(position - headers.size());
+        return getItemViewTypeOfItem(position - headers.size());
     }
 
-    protected abstract int getItemViewType2(int position);
+    protected abstract int getItemViewTypeOfItem(int position);
 
     @Override
     public int getItemCount() {
