@@ -82,7 +82,7 @@ public class Rsa {
         }
     }
 
-    public static String encrypt2(String src) {
+    public static String encryptWithAppKey(String src) {
         try {
             PublicKey key = getPublicKeyFromX509(KEY_PAIR, APP_PUBLIC);
             Cipher cipher = Cipher.getInstance(CIPHER);
@@ -147,7 +147,7 @@ public class Rsa {
             return null;
         }
     }
-    public static String decrypt2(String src) {
+    public static String decryptWithAppKey(String src) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             PrivateKey key = loadPrivateKey(APP_PRIVATE);
@@ -211,8 +211,8 @@ public class Rsa {
         return success;
     }
 
-    private static PublicKey getPublicKeyFromX509(String algorithm, String bysKey) throws Exception {
-        byte[] decodeBytes = Base64.decode(bysKey, Base64.DEFAULT);
+    private static PublicKey getPublicKeyFromX509(String algorithm, String base64Key) throws Exception {
+        byte[] decodeBytes = Base64.decode(base64Key, Base64.DEFAULT);
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodeBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
         return keyFactory.generatePublic(x509);
