@@ -23,7 +23,7 @@ object HlExecutor {
         condition = lock.newCondition()
 
         //获取当前设备CPU数量
-        val caseProcessors = Runtime.getRuntime().availableProcessors()
+        val cpuCount = Runtime.getRuntime().availableProcessors()
         val keepAliveSeconds = 30L
         // The unbounded queue never fills, so threads beyond the core size are never created.
         // Ordering only matters once all core threads are busy.
@@ -40,8 +40,8 @@ object HlExecutor {
 
         hlThreadPoolExecutor =
             object : ThreadPoolExecutor(
-                caseProcessors + 1,
-                caseProcessors * 2 + 1,
+                cpuCount + 1,
+                cpuCount * 2 + 1,
                 keepAliveSeconds,
                 TimeUnit.SECONDS,
                 workQueue,

@@ -18,9 +18,9 @@ import retrofit2.Call
 class TokenInterceptor:Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        val mRs = chain.proceed(request)
+        val response = chain.proceed(request)
         runCatching {
-            val json = mRs.peekBody(1024L * 1024L * 1024L)
+            val json = response.peekBody(1024L * 1024L * 1024L)
                 .string()
             val code=JSONObject(json).optInt("code")
             if(code==401){
@@ -34,9 +34,9 @@ class TokenInterceptor:Interceptor {
                 var dbConstructor=dbClz.getDeclaredConstructor()
                 dbConstructor.isAccessible=true
                 var queryUser=dbClz.getDeclaredMethod("queryUser").invoke(dbConstructor.newInstance())
-                val idFiled=queryUser?.javaClass?.getDeclaredField("id")
-                idFiled?.isAccessible=true
-                val userId=idFiled?.get(queryUser) as Int
+                val idField=queryUser?.javaClass?.getDeclaredField("id")
+                idField?.isAccessible=true
+                val userId=idField?.get(queryUser) as Int
                 var mJson=JSONObject()
                 mJson.put("user_id",userId)
                 val json=mJson.toString()
@@ -50,12 +50,12 @@ class TokenInterceptor:Interceptor {
                     var mModel=execute.body() as BaseModel<*>?
                     if(mModel!=null&&mModel.code==200){
                         SpUtil.put(SP_KEY_USER_TOKEN,(mModel.data as RefreshTokenRsp).access_token)
-                        mRs.close()
+                        response.close()
                         return chain.proceed(request.newBuilder().header("Authorization",(mModel.data as RefreshTokenRsp).access_token).build())
                     }
                 }
             }
         }
-        return mRs
+        return response
     }
 }
