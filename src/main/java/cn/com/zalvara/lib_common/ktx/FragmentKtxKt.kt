@@ -9,12 +9,8 @@ import androidx.fragment.app.Fragment
 import java.lang.reflect.ParameterizedType
 
 /**
- * 通过父类的第一个泛型参数创建 Fragment 的 ViewDataBinding
- */
-fun Fragment.createBindingByParameterizedType(): ViewDataBinding? = createBindingByParameterizedType(this)
-
-/**
- * The same for an Activity or a Fragment [owner], inflated with its own LayoutInflater.
+ * 通过父类的第一个泛型参数创建 Fragment 的 ViewDataBinding; an Activity [owner] works the same way,
+ * each inflated with its own LayoutInflater.
  */
 fun createBindingByParameterizedType(owner: Any): ViewDataBinding? {
     val layoutInflater = when (owner) {
