@@ -4,6 +4,10 @@ import cn.com.zalvara.lib_common.model.SingleLiveData
 import cn.com.zalvara.lib_common.utils.LiveDataBus
 import cn.com.zalvara.lib_common.utils.SpUtil
 import cn.com.zalvara.lib_service.R
+import cn.com.zalvara.lib_service.config.CURRENT_ADDRESS_DETAIL_KEY
+import cn.com.zalvara.lib_service.config.CURRENT_ADDRESS_KEY
+import cn.com.zalvara.lib_service.config.LATITUDE
+import cn.com.zalvara.lib_service.config.LONGITUDE
 
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -40,13 +44,13 @@ object DBLocationUtil {
                     // A null result stores nothing and notifies no one.
                     location?.let {
                         LogUtils.e("55555555555555", location.locationDescribe)
-                        SpUtil.put("latitude", it.latitude.toString())
-                        SpUtil.put("longitude", it.longitude.toString())
+                        SpUtil.put(LATITUDE, it.latitude.toString())
+                        SpUtil.put(LONGITUDE, it.longitude.toString())
                         // Province and city are joined with no separator.
-                        SpUtil.put("current_address_key", "${it.province}${it.city}")
+                        SpUtil.put(CURRENT_ADDRESS_KEY, "${it.province}${it.city}")
                         // Strips "在" and "附近"; falls back to no_location_result when there is no
                         // description.
-                        SpUtil.put("current_address_detail_key", location.locationDescribe?.replace("在", "")?.replace("附近", "") ?: Utils.getApp().getString(R.string.no_location_result))
+                        SpUtil.put(CURRENT_ADDRESS_DETAIL_KEY, location.locationDescribe?.replace("在", "")?.replace("附近", "") ?: Utils.getApp().getString(R.string.no_location_result))
                         liveData.value = "${it.province}${it.city}"
                         // Posted after the SpUtil writes, so subscribers, including late sticky
                         // ones, read the saved values.

@@ -1,6 +1,7 @@
 package cn.com.zalvara.lib_service.utils;
 
 import cn.com.zalvara.lib_common.base.BaseApplication;
+import cn.com.zalvara.lib_service.config.ConfigKt;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -13,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WeChatPay {
 
 
-    public static final String appId = "YOUR_WECHAT_APP_ID";
+    public static final String appId = ConfigKt.WXAPPID;
     private static IWXAPI msgApi;
 
     /**

@@ -3,6 +3,8 @@ package cn.com.zalvara.lib_service.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import cn.com.zalvara.lib_service.config.ConfigKt;
+
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -18,7 +20,7 @@ public class WxShareUtils {
     public static void shareWeb(Context context, String webUrl, String title, String des, Bitmap bmp) {
         // A new client is created on every call. If WeChat is not installed, the share is skipped
         // without any feedback.
-        IWXAPI mWXapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+        IWXAPI mWXapi = WXAPIFactory.createWXAPI(context, ConfigKt.WXAPPID);
         if (mWXapi.isWXAppInstalled()) {
             WXWebpageObject web = new WXWebpageObject();
             web.webpageUrl = webUrl;
