@@ -186,11 +186,11 @@ public class ActivityGoodDetail2BindingImpl extends ActivityGoodDetail2Binding i
         // cartViewModel
         cn.com.zalvara.module_shop.ui.vm.CartViewModel cartViewModel = mCartViewModel;
         // cartViewModel != null
-        boolean viewModelJavaLangObjectNull = false;
+        boolean cartViewModelJavaLangObjectNull = false;
         // viewModel
         cn.com.zalvara.module_shop.ui.vm.GoodDetailViewModel viewModel = mViewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull1 = false;
+        boolean viewModelJavaLangObjectNull = false;
 
 
 
@@ -198,8 +198,8 @@ public class ActivityGoodDetail2BindingImpl extends ActivityGoodDetail2Binding i
         switch(sourceId) {
             case 1: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
                     viewModel.onClickHome();
@@ -208,8 +208,8 @@ public class ActivityGoodDetail2BindingImpl extends ActivityGoodDetail2Binding i
             }
             case 2: {
                 // cartViewModel != null
-                viewModelJavaLangObjectNull = (cartViewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
+                cartViewModelJavaLangObjectNull = (cartViewModel) != (null);
+                if (cartViewModelJavaLangObjectNull) {
 
 
                     cartViewModel.onClickCart();

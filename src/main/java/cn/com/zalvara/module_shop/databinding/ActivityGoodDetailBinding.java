@@ -162,9 +162,7 @@ public abstract class ActivityGoodDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityGoodDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds because inflateInternal creates the binding registered for
-    // R.layout.activity_good_detail.
-    return (ActivityGoodDetailBinding)ViewDataBinding.<ActivityGoodDetailBinding>inflateInternal(inflater, R.layout.activity_good_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityGoodDetailBinding>inflateInternal(inflater, R.layout.activity_good_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -178,7 +176,7 @@ public abstract class ActivityGoodDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent and does not attach, so the caller must add the root view to a
     // hierarchy.
-    return (ActivityGoodDetailBinding)ViewDataBinding.<ActivityGoodDetailBinding>inflateInternal(inflater, R.layout.activity_good_detail, null, false, component);
+    return ViewDataBinding.<ActivityGoodDetailBinding>inflateInternal(inflater, R.layout.activity_good_detail, null, false, component);
   }
 
   public static ActivityGoodDetailBinding bind(@NonNull View view) {

@@ -298,10 +298,10 @@ public class ActivityGoodDetailBindingImpl extends ActivityGoodDetailBinding imp
                 MutableLiveData<GoodEntity> viewModelGetLiveData = null;
                 // read viewModel.getLiveData().getValue()
                 GoodEntity viewModelGetLiveDataGetValue = null;
-                int viewModelGetLiveDataGetValueContainerInCartCount = 0;
-                String viewModelGetLiveDataGetValueContainerFormat = null;
-                double viewModelGetLiveDataGetValueContainerUnitPrice = 0;
-                String viewModelEvaluateGoodsPercent = null;
+                int viewModelLiveDataValueInCartCount = 0;
+                String viewModelLiveDataValueFormat = null;
+                double viewModelLiveDataValueUnitPrice = 0;
+                String viewModelLiveDataValueEvaluateGoodsPercent = null;
                 String viewModelLiveDataValueMapData = null;
                 double viewModelLiveDataValueTakeAwayPrice = 0;
                 String viewModelLiveDataValueWorkTime = null;
@@ -322,11 +322,11 @@ public class ActivityGoodDetailBindingImpl extends ActivityGoodDetailBinding imp
                 // these defaults the cart count shows "0" but stays invisible, and the banner gets
                 // "".
                 if ((viewModelGetLiveDataGetValue) != (null)) {
-                    viewModelGetLiveDataGetValueContainerInCartCount = viewModelGetLiveDataGetValue.getInCartCount();
-                    viewModelGetLiveDataGetValueContainerFormat = viewModelGetLiveDataGetValue.getFormat();
-                    viewModelGetLiveDataGetValueContainerUnitPrice = viewModelGetLiveDataGetValue.getUnitPrice();
+                    viewModelLiveDataValueInCartCount = viewModelGetLiveDataGetValue.getInCartCount();
+                    viewModelLiveDataValueFormat = viewModelGetLiveDataGetValue.getFormat();
+                    viewModelLiveDataValueUnitPrice = viewModelGetLiveDataGetValue.getUnitPrice();
                     viewModelLiveDataValueName = viewModelGetLiveDataGetValue.getName();
-                    viewModelEvaluateGoodsPercent = viewModelGetLiveDataGetValue.getEvaluateGoodsPercent();
+                    viewModelLiveDataValueEvaluateGoodsPercent = viewModelGetLiveDataGetValue.getEvaluateGoodsPercent();
                     viewModelLiveDataValueMapData = viewModelGetLiveDataGetValue.getMapData();
                     viewModelLiveDataValueTakeAwayPrice = viewModelGetLiveDataGetValue.getTakeAwayPrice();
                     viewModelLiveDataValueAnnex = viewModelGetLiveDataGetValue.getAnnex();
@@ -335,12 +335,12 @@ public class ActivityGoodDetailBindingImpl extends ActivityGoodDetailBinding imp
                     viewModelLiveDataValueEvaluateCount = viewModelGetLiveDataGetValue.getEvaluateCount();
                 }
 
-                boolean viewModelGetLiveDataGetValueContainerInCartCountValue = (viewModelGetLiveDataGetValueContainerInCartCount) == (0);
+                boolean viewModelLiveDataValueInCartCountInt0 = (viewModelLiveDataValueInCartCount) == (0);
                 // read String.valueOf(cartNum)
-                cartNum = "" + viewModelGetLiveDataGetValueContainerInCartCount;
-                attrText = mboundView9.getResources().getString(cn.com.zalvara.module_shop.R.string.attr, viewModelGetLiveDataGetValueContainerFormat);
-                String unitPriceString = BindingTool.fmt2f(viewModelGetLiveDataGetValueContainerUnitPrice);
-                String evaluatePercentage = mboundView16.getResources().getString(cn.com.zalvara.module_shop.R.string.user_evaluate_percentage, viewModelEvaluateGoodsPercent);
+                cartNum = "" + viewModelLiveDataValueInCartCount;
+                attrText = mboundView9.getResources().getString(cn.com.zalvara.module_shop.R.string.attr, viewModelLiveDataValueFormat);
+                String unitPriceString = BindingTool.fmt2f(viewModelLiveDataValueUnitPrice);
+                String evaluatePercentage = mboundView16.getResources().getString(cn.com.zalvara.module_shop.R.string.user_evaluate_percentage, viewModelLiveDataValueEvaluateGoodsPercent);
                 boolean viewModelLiveDataValueMapDataJavaLangObjectNull = (viewModelLiveDataValueMapData) == (null);
                 String takeAwayPriceString = BindingTool.fmt2f(viewModelLiveDataValueTakeAwayPrice);
                 viewModelLiveDataValueAnnexJavaLangObjectNull = (viewModelLiveDataValueAnnex) == (null);
@@ -352,7 +352,7 @@ public class ActivityGoodDetailBindingImpl extends ActivityGoodDetailBinding imp
             // Bits from 0x20 upward are set only in the local copy. They record which side of each
             // conditional was taken and are never written back to mDirtyFlags.
             if((dirtyFlags & 0x19L) != 0) {
-                if(viewModelGetLiveDataGetValueContainerInCartCountValue) {
+                if(viewModelLiveDataValueInCartCountInt0) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -387,7 +387,7 @@ public class ActivityGoodDetailBindingImpl extends ActivityGoodDetailBinding imp
             }
 
                 // read viewModel.getLiveData().getValue().getInCartCount() == 0 ? View.INVISIBLE : View.VISIBLE
-                cartNumVisibility = ((viewModelGetLiveDataGetValueContainerInCartCountValue) ? (View.INVISIBLE) : (View.VISIBLE));
+                cartNumVisibility = ((viewModelLiveDataValueInCartCountInt0) ? (View.INVISIBLE) : (View.VISIBLE));
                 unitPriceText = BindingTool.priceDisplay(unitPriceString);
                 evaluatePercentageText = evaluatePercentage + " >";
                 // read viewModel.liveData.value.mapData == null ? View.INVISIBLE : View.VISIBLE
@@ -536,15 +536,15 @@ public class ActivityGoodDetailBindingImpl extends ActivityGoodDetailBinding imp
                 }
                 break;
             }
-            // Cart button. Despite the local variable's name, only cartViewModel is checked here.
+            // Cart button. Only cartViewModel is checked here.
             case 6: {
                 // cartViewModel != null
-                boolean viewModelJavaLangObjectNull = false;
+                boolean cartViewModelJavaLangObjectNull = false;
                 // cartViewModel
                 cn.com.zalvara.module_shop.ui.vm.CartViewModel cartViewModel = mCartViewModel;
 
-                viewModelJavaLangObjectNull = (cartViewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
+                cartViewModelJavaLangObjectNull = (cartViewModel) != (null);
+                if (cartViewModelJavaLangObjectNull) {
                     cartViewModel.onClickCart();
                 }
                 break;

@@ -122,7 +122,7 @@ public class ItemGoodEvaluteBindingImpl extends ItemGoodEvaluteBinding {
         java.lang.String modelImages = null;
         cn.com.zalvara.module_shop.net.EvaluateItemRsp model = mModel;
         boolean modelCommentJavaLangObjectNull = false;
-        java.lang.String bindingToolLibProjectBindingTooljavaImgUrlsTakeFirstModelAnnex = null;
+        java.lang.String bindingToolImgUrlsTakeFirstModelAnnex = null;
         boolean textUtilsIsEmptyModelImages = false;
         int groupVisible = 0;
         java.lang.String modelCommentTimeString = null;
@@ -151,7 +151,7 @@ public class ItemGoodEvaluteBindingImpl extends ItemGoodEvaluteBinding {
                 // read TimeUtils.millis2String(modelCommentTime, "yyyy.MM.dd")
                 modelCommentTimeString = TimeUtils.millis2String(modelCommentTime, "yyyy.MM.dd");
                 // read BindingTool.imgUrlsTakeFirst(modelAnnex)
-                bindingToolLibProjectBindingTooljavaImgUrlsTakeFirstModelAnnex = BindingTool.imgUrlsTakeFirst(modelAnnex);
+                bindingToolImgUrlsTakeFirstModelAnnex = BindingTool.imgUrlsTakeFirst(modelAnnex);
                 // read modelComment == null
                 modelCommentJavaLangObjectNull = (modelComment) == (null);
                 // read TextUtils.isEmpty(modelImages)
@@ -196,7 +196,7 @@ public class ItemGoodEvaluteBindingImpl extends ItemGoodEvaluteBinding {
             // The container is GONE when images is null or empty. The picture in siv comes from
             // annex, not images.
             this.llContainer.setVisibility(groupVisible);
-            cn.com.zalvara.lib_service.utils.BindingAptKt.display(this.siv, bindingToolLibProjectBindingTooljavaImgUrlsTakeFirstModelAnnex, null);
+            cn.com.zalvara.lib_service.utils.BindingAptKt.display(this.siv, bindingToolImgUrlsTakeFirstModelAnnex, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, tvContentText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, modelNickName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, modelCommentTimeString);

@@ -127,7 +127,7 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
         }
         java.lang.String modelAnnex = null;
         double modelStorage = 0.0d;
-        double modelPrice = 0.0d;
+        double modelUnitPrice = 0.0d;
         int modelSalesCount = 0;
         java.util.List<cn.com.zalvara.module_shop.net.GoodEntity.ActivityGoodsVo> modelActivityGoodsVoList = null;
         cn.com.zalvara.module_shop.net.GoodEntity.ActivityGoodsVo activityGoodsVoList0 = null;
@@ -139,10 +139,10 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
         java.lang.String mboundView4AndroidStringPerRebateModelRebate = null;
         java.lang.String mboundView4AndroidStringPerSizeActivityGoodsVoList0 = null;
         java.lang.String mboundView4Text = null;
-        java.lang.String bindingToolLibProjectBindingTooljavaImgUrlsTakeFirstModelAnnex = null;
+        java.lang.String bindingToolImgUrlsTakeFirstModelAnnex = null;
         boolean modelInCartCountInt0 = false;
         boolean modelStorageInt0 = false;
-        java.lang.String bindingToolLibProjectBindingTooljavaFmt2fModelPrice = null;
+        java.lang.String bindingToolFmt2fModelUnitPrice = null;
         java.lang.String bindingToolFmt2fModelTakeAwayPrice = null;
         boolean modelActivityGoodsVoListEmpty = false;
         java.lang.String modelRebate = null;
@@ -167,7 +167,7 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
                     // read model.storage
                     modelStorage = model.getStorage();
                     // read model.unitPrice
-                    modelPrice = model.getUnitPrice();
+                    modelUnitPrice = model.getUnitPrice();
                     // read model.salesCount
                     modelSalesCount = model.getSalesCount();
                     // read model.inCartCount
@@ -182,11 +182,11 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
 
 
                 // read BindingTool.imgUrlsTakeFirst(modelAnnex)
-                bindingToolLibProjectBindingTooljavaImgUrlsTakeFirstModelAnnex = BindingTool.imgUrlsTakeFirst(modelAnnex);
+                bindingToolImgUrlsTakeFirstModelAnnex = BindingTool.imgUrlsTakeFirst(modelAnnex);
                 // read (modelStorage) == (0.0)
                 modelStorageInt0 = (modelStorage) == (0.0);
-                // read BindingTool.fmt2f(modelPrice)
-                bindingToolLibProjectBindingTooljavaFmt2fModelPrice = BindingTool.fmt2f(modelPrice);
+                // read BindingTool.fmt2f(modelUnitPrice)
+                bindingToolFmt2fModelUnitPrice = BindingTool.fmt2f(modelUnitPrice);
                 // read tvSales.getResources().getString(R.string.sales_count, modelSalesCount)
                 tvSalesAndroidStringSalesCountModelSalesCount = tvSales.getResources().getString(R.string.sales_count, modelSalesCount);
                 // read (modelInCartCount) == (0)
@@ -239,8 +239,8 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
                 btnSearchVisibility = ((modelStorageInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read !((modelStorage) == (0.0))
                 ivCartEnabled = !(modelStorageInt0);
-                // read ("\u00a5") + (bindingToolLibProjectBindingTooljavaFmt2fModelPrice)
-                tvStorePriceText = ("\u00a5") + (bindingToolLibProjectBindingTooljavaFmt2fModelPrice);
+                // read ("\u00a5") + (bindingToolFmt2fModelUnitPrice)
+                tvStorePriceText = ("\u00a5") + (bindingToolFmt2fModelUnitPrice);
                 // read (modelInCartCount) == (0) ? View.INVISIBLE : View.VISIBLE
                 ivCartMinusVisibility = ((modelInCartCountInt0) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                 // read BindingTool.priceDisplay(bindingToolFmt2fModelTakeAwayPrice)
@@ -287,7 +287,7 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
             this.ivCart.setEnabled(ivCartEnabled);
             this.ivCartMinus.setVisibility(ivCartMinusVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4Text);
-            cn.com.zalvara.lib_service.utils.BindingAptKt.display(this.siv, bindingToolLibProjectBindingTooljavaImgUrlsTakeFirstModelAnnex, null);
+            cn.com.zalvara.lib_service.utils.BindingAptKt.display(this.siv, bindingToolImgUrlsTakeFirstModelAnnex, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNum, javaLangStringModelInCartCount);
             // The count shares the minus button's visibility, so both appear and disappear

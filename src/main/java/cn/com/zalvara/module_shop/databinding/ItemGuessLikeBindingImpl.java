@@ -136,14 +136,13 @@ public class ItemGuessLikeBindingImpl extends ItemGuessLikeBinding {
       mDirtyFlags = 0;
     }
     java.lang.String mboundView4AndroidStringSalesCountModelGetSalesCount = null;
-    java.lang.String ModelGetAnnex = null;
-    java.lang.String ModelGetName = null;
-    java.lang.String ModelGetAnnex1 = null;
-    java.lang.String BindingToolImgUrlsTakeFirstModelGetAnnex = null;
-    cn.com.zalvara.module_shop.net.GoodEntity Model = mModel;
-    int ModelGetSalesCount = 0;
-    double ModelGetTakeAwayPrice = 0.0;
-    SpannableString BindingToolPriceDisplayBindingToolFmt2fModelGetTakeAwayPrice = null;
+    java.lang.String modelGetAnnex = null;
+    java.lang.String modelGetName = null;
+    java.lang.String bindingToolImgUrlsTakeFirstModelGetAnnex = null;
+    cn.com.zalvara.module_shop.net.GoodEntity model = mModel;
+    int modelGetSalesCount = 0;
+    double modelGetTakeAwayPrice = 0.0;
+    SpannableString bindingToolPriceDisplayBindingToolFmt2fModelGetTakeAwayPrice = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -151,39 +150,38 @@ public class ItemGuessLikeBindingImpl extends ItemGuessLikeBinding {
 
         // With a null model the values keep their defaults: null name and annex, count 0 and price
         // 0.0. They are still passed to getString and the BindingTool calls.
-        if (Model != null) {
+        if (model != null) {
           // read model.salesCount
-          ModelGetSalesCount = Model.getSalesCount();
+          modelGetSalesCount = model.getSalesCount();
           // read model.annex
-          ModelGetAnnex = Model.getAnnex();
+          modelGetAnnex = model.getAnnex();
           // read model.name
-          ModelGetName = Model.getName();
+          modelGetName = model.getName();
           // read model.takeAwayPrice
-          ModelGetTakeAwayPrice = Model.getTakeAwayPrice();
+          modelGetTakeAwayPrice = model.getTakeAwayPrice();
         }
 
 
         // read android.content.res.Resources.getString(cn.com.zalvara.module_shop.R.string.sales_count, model.getSalesCount())
-        mboundView4AndroidStringSalesCountModelGetSalesCount = mboundView4.getResources().getString(R.string.sales_count, ModelGetSalesCount);
+        mboundView4AndroidStringSalesCountModelGetSalesCount = mboundView4.getResources().getString(R.string.sales_count, modelGetSalesCount);
         // read cn.com.zalvara.module_shop.utils.BindingTool.imgUrlsTakeFirst(model.annex)
-        ModelGetAnnex1 = ModelGetAnnex;
         // There is no null check, so imgUrlsTakeFirst receives null whenever the model or its
         // annex is null.
-        BindingToolImgUrlsTakeFirstModelGetAnnex = BindingTool.imgUrlsTakeFirst(ModelGetAnnex1);
+        bindingToolImgUrlsTakeFirstModelGetAnnex = BindingTool.imgUrlsTakeFirst(modelGetAnnex);
         // read cn.com.zalvara.module_shop.utils.BindingTool.priceDisplay(cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(model.getTakeAwayPrice()))
-        BindingToolPriceDisplayBindingToolFmt2fModelGetTakeAwayPrice = BindingTool.priceDisplay(BindingTool.fmt2f(ModelGetTakeAwayPrice));
+        bindingToolPriceDisplayBindingToolFmt2fModelGetTakeAwayPrice = BindingTool.priceDisplay(BindingTool.fmt2f(modelGetTakeAwayPrice));
     }
     // This uses the same mask as above, so views are written exactly when their values were
     // recomputed.
     if ((dirtyFlags & 0x3L) != 0) {
         // read model.name
-        TextViewBindingAdapter.setText(this.mboundView2, ModelGetName);
+        TextViewBindingAdapter.setText(this.mboundView2, modelGetName);
         // read android.content.res.Resources.getString(cn.com.zalvara.module_shop.R.string.sales_count, model.getSalesCount())
         TextViewBindingAdapter.setText(this.mboundView4, mboundView4AndroidStringSalesCountModelGetSalesCount);
         // read cn.com.zalvara.module_shop.utils.BindingTool.imgUrlsTakeFirst(model.annex)
-        BindingAptKt.display(this.siv, BindingToolImgUrlsTakeFirstModelGetAnnex, null);
+        BindingAptKt.display(this.siv, bindingToolImgUrlsTakeFirstModelGetAnnex, null);
         // read cn.com.zalvara.module_shop.utils.BindingTool.priceDisplay(cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(model.getTakeAwayPrice()))
-        TextViewBindingAdapter.setText(this.tvStorePrice, BindingToolPriceDisplayBindingToolFmt2fModelGetTakeAwayPrice);
+        TextViewBindingAdapter.setText(this.tvStorePrice, bindingToolPriceDisplayBindingToolFmt2fModelGetTakeAwayPrice);
     }
   }
 }
