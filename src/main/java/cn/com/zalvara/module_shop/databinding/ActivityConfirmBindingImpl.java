@@ -239,12 +239,12 @@ public class ActivityConfirmBindingImpl extends ActivityConfirmBinding implement
         java.lang.String _addressVMCurrAddressLiveDataGetValuePhoneNumberAddressVMCurrAddressLiveDataGetValueNameRelease = null;
         boolean addressVMCurrAddressLiveDataGetValueNameAddressVMCurrAddressLiveDataGetValuePhoneNumberReleaseIsNull = false;
         java.lang.String tvPhoneTextRelease = null;
-        double viewModelResultLiveDataGetValueIsNullSendMoney = 0.0;
-        double viewModelResultLiveDataGetValueIsNullTotalMoneyDouble = 0.0;
+        double viewModelResultLiveDataGetValueSendMoney = 0.0;
+        double viewModelResultLiveDataGetValueTotalMoney = 0.0;
         cn.com.zalvara.module_shop.net.CalcMoneyRsp viewModelResultLiveDataGetValue = null;
         cn.com.zalvara.module_shop.net.AddressEntity addressVMCurrAddressLiveDataGetValue = null;
-        boolean addressVMCurrAddressLiveDataGetValueIsNullName = false;
-        boolean addressVMCurrAddressLiveDataGetValueIsNull = false;
+        boolean addressVMCurrAddressLiveDataGetValueNameJavaLangObjectNull = false;
+        boolean addressVMCurrAddressLiveDataGetValueJavaLangObjectNull = false;
         java.util.List<cn.com.zalvara.module_shop.net.AddressEntity> addressVMLiveDataGetValue = null;
         boolean addressVMLiveDataGetValueIsEmpty = false;
 
@@ -321,15 +321,15 @@ public class ActivityConfirmBindingImpl extends ActivityConfirmBinding implement
 
 
                     // read AddressVM.currAddressLiveData.getValue() != null
-                    addressVMCurrAddressLiveDataGetValueIsNull = (addressVMCurrAddressLiveDataGetValue) != (null);
+                    addressVMCurrAddressLiveDataGetValueJavaLangObjectNull = (addressVMCurrAddressLiveDataGetValue) != (null);
                     // read AddressVM.currAddressLiveData.getValue().getName() == null
-                    addressVMCurrAddressLiveDataGetValueIsNullName = (addressVMCurrAddressLiveDataGetValueName) == (null);
+                    addressVMCurrAddressLiveDataGetValueNameJavaLangObjectNull = (addressVMCurrAddressLiveDataGetValueName) == (null);
                     // read AddressVM.currAddressLiveData.getValue().getArea() + " " + AddressVM.currAddressLiveData.getValue().getAddress()
                     addressVMCurrAddressLiveDataGetValueAreaAddressVMCurrAddressLiveDataGetValueAddressRelease = addressVMCurrAddressLiveDataGetValueArea + " " + addressVMCurrAddressLiveDataGetValueAddress;
                 if((dirtyFlags & 0x102cL) != 0) {
                     // A null name sets 0x200 so the phone number is read below; otherwise 0x100
                     // reads the name.
-                    if(addressVMCurrAddressLiveDataGetValueIsNullName) {
+                    if(addressVMCurrAddressLiveDataGetValueNameJavaLangObjectNull) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -359,18 +359,18 @@ public class ActivityConfirmBindingImpl extends ActivityConfirmBinding implement
                     // With no result yet, both amounts stay 0.0 and are still formatted and shown.
                     if (viewModelResultLiveDataGetValue != null) {
                         // read ViewModel.resultLiveData.getValue().getTotalMoney()
-                        viewModelResultLiveDataGetValueIsNullTotalMoneyDouble = viewModelResultLiveDataGetValue.getTotalMoney();
+                        viewModelResultLiveDataGetValueTotalMoney = viewModelResultLiveDataGetValue.getTotalMoney();
 
 
                         // read ViewModel.resultLiveData.getValue().getSendMoney()
-                        viewModelResultLiveDataGetValueIsNullSendMoney = viewModelResultLiveDataGetValue.getSendMoney();
+                        viewModelResultLiveDataGetValueSendMoney = viewModelResultLiveDataGetValue.getSendMoney();
                     }
 
 
                     // read BindingTool.fmt2f(ViewModel.resultLiveData.getValue().getTotalMoney())
-                    stringValueOfJavaLangDoubleBindingToolsFmt2f = cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(viewModelResultLiveDataGetValueIsNullTotalMoneyDouble);
+                    stringValueOfJavaLangDoubleBindingToolsFmt2f = cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(viewModelResultLiveDataGetValueTotalMoney);
                     // read BindingTool.fmt2f(ViewModel.resultLiveData.getValue().getSendMoney())
-                    tvDeliveryFeeAndroidStringorderNumTvDeliveryFeeAndroidStringRelease = cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(viewModelResultLiveDataGetValueIsNullSendMoney);
+                    tvDeliveryFeeAndroidStringorderNumTvDeliveryFeeAndroidStringRelease = cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(viewModelResultLiveDataGetValueSendMoney);
 
 
                     // read "¥" + BindingTool.fmt2f(ViewModel.resultLiveData.getValue().getTotalMoney())
@@ -425,7 +425,7 @@ public class ActivityConfirmBindingImpl extends ActivityConfirmBinding implement
         if ((dirtyFlags & 0x2cL) != 0) {
 
                 // read name == null ? " " + phoneNumber : name
-                addressVMCurrAddressLiveDataGetValueNameAddressVMCurrAddressLiveDataGetValuePhoneNumberRelease = ((addressVMCurrAddressLiveDataGetValueIsNullName) ? (_addressVMCurrAddressLiveDataGetValuePhoneNumberAddressVMCurrAddressLiveDataGetValueNameRelease) : (addressVMCurrAddressLiveDataGetValueName));
+                addressVMCurrAddressLiveDataGetValueNameAddressVMCurrAddressLiveDataGetValuePhoneNumberRelease = ((addressVMCurrAddressLiveDataGetValueNameJavaLangObjectNull) ? (_addressVMCurrAddressLiveDataGetValuePhoneNumberAddressVMCurrAddressLiveDataGetValueNameRelease) : (addressVMCurrAddressLiveDataGetValueName));
                 // read (name == null ? " " + phoneNumber : name) == null
                 addressVMCurrAddressLiveDataGetValueNameAddressVMCurrAddressLiveDataGetValuePhoneNumberReleaseIsNull = (addressVMCurrAddressLiveDataGetValueNameAddressVMCurrAddressLiveDataGetValuePhoneNumberRelease) == (null);
             if((dirtyFlags & 0x2cL) != 0) {
@@ -456,7 +456,7 @@ public class ActivityConfirmBindingImpl extends ActivityConfirmBinding implement
         if ((dirtyFlags & 0x2cL) != 0) {
 
             // The order button is enabled only while a current address is set.
-            this.mb.setEnabled(addressVMCurrAddressLiveDataGetValueIsNull);
+            this.mb.setEnabled(addressVMCurrAddressLiveDataGetValueJavaLangObjectNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, addressVMCurrAddressLiveDataGetValueAreaAddressVMCurrAddressLiveDataGetValueAddressRelease);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, tvPhoneTextRelease);
         }

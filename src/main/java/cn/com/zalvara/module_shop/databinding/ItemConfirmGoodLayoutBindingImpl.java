@@ -112,7 +112,7 @@ public class ItemConfirmGoodLayoutBindingImpl extends ItemConfirmGoodLayoutBindi
         java.lang.String modelIcon = null;
         int modelCount = 0;
         java.lang.String modelFormat = null;
-        double modelTotalAmountable = 0;
+        double modelTotalAmount = 0;
         android.text.SpannableString priceDisplayModelTotalAmountStr = null;
         java.lang.String modelGoodName = null;
         java.lang.String imgUrlsTakeFirstModelIcon = null;
@@ -134,7 +134,7 @@ public class ItemConfirmGoodLayoutBindingImpl extends ItemConfirmGoodLayoutBindi
                     // read model.format
                     modelFormat = model.getFormat();
                     // read model.totalAmount
-                    modelTotalAmountable = model.getTotalAmount();
+                    modelTotalAmount = model.getTotalAmount();
                 }
 
                 // read BindingTool.imgUrlsTakeFirst(model.icon)
@@ -144,7 +144,7 @@ public class ItemConfirmGoodLayoutBindingImpl extends ItemConfirmGoodLayoutBindi
                 // read tvAttr.getResources().getString(R.string.attr, model.format)
                 tvAttrAndroidStringAttrModelFormat = tvAttr.getResources().getString(R.string.attr, modelFormat);
                 // read BindingTool.priceDisplay(BindingTool.fmt2f(model.totalAmount))
-                priceDisplayModelTotalAmountStr = cn.com.zalvara.module_shop.utils.BindingTool.priceDisplay(cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(modelTotalAmountable));
+                priceDisplayModelTotalAmountStr = cn.com.zalvara.module_shop.utils.BindingTool.priceDisplay(cn.com.zalvara.module_shop.utils.BindingTool.fmt2f(modelTotalAmount));
         }
         // All five views are always updated together.
         if ((dirtyFlags & 0x3L) != 0) {
