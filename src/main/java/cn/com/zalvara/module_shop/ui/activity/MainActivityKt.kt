@@ -1,1 +1,0 @@
-package cn.com.zalvara.module_shop.ui.activity
