@@ -89,7 +89,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
             .setExactMode(true)
     }
 
-    private val titleAdapter by lazy { GuessLikeTitleAdapter(type = 2) }
+    private val titleAdapter by lazy { GuessLikeTitleAdapter(type = GoodDetailActivity2.COLUMN_DOUBLE) }
 
     private val guessLikeAdapter by lazy {
         GuessLikeAdapter({ _, item, v ->

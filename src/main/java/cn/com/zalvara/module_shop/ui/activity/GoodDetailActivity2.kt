@@ -119,14 +119,14 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                         // Positions 0 and 1 fill both spans of the 2-column grid. Every later item
                         // takes one span, so the guess-like items show two per row.
                         override fun getSpanSize(position: Int): Int = when (position) {
-                            0, 1 -> 2
-                            else -> 1
+                            0, 1 -> COLUMN_DOUBLE
+                            else -> COLUMN_SINGLE
                         }
                     }
                 }
                 addItemDecoration(
                     MyGridSpaceItemDecoration(
-                        2, 10.getDp().toInt(), true
+                        COLUMN_DOUBLE, 10.getDp().toInt(), true
                     )
                 )
                 // Without an item animator, notifyItemChanged(0) rebinds the header without the

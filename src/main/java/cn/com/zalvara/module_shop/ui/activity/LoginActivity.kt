@@ -9,6 +9,7 @@ import cn.com.zalvara.lib_common.utils.ToastUtil
 import cn.com.zalvara.lib_service.db.DbHelper
 import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.databinding.ActivityLoginBinding
+import cn.com.zalvara.module_shop.ui.fragment.DocType
 import cn.com.zalvara.module_shop.ui.vm.LoginViewModel
 import com.blankj.utilcode.util.RegexUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -74,12 +75,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 startActivity(Intent(this@LoginActivity, WebViewActivity::class.java).apply {
                     // WebViewActivity chooses the document from DocType: 2 for the agree text, 1
                     // for the protocol text.
-                    putExtra("DocType", 2)
+                    putExtra("DocType", DocType.UserPrivacy.type)
                 })
             }
             dialogLoginProtocolText.setOnClickListener {
                 startActivity(Intent(this@LoginActivity, WebViewActivity::class.java).apply {
-                    putExtra("DocType", 1)
+                    putExtra("DocType", DocType.UserAgreement.type)
                 })
             }
 

@@ -41,7 +41,7 @@ class SuccessfulPaymentActivity : BaseActivity<ActivitySuccessfulPaymentBinding>
         }
         binding.tvHome.setOnClickListener {
             //跳转到首页
-            LiveDataBus.with("TabEvent").postStickyValue(TabEvent(0))
+            LiveDataBus.with("TabEvent").postStickyValue(TabEvent(MainActivity.INDEX_HOME))
             ActivityStack.retainActivity(MainActivity::class.java)
         }
     }

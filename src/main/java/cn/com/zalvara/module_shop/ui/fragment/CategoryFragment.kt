@@ -33,6 +33,7 @@ import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity
 import cn.com.zalvara.module_shop.ui.activity.GoodDetailActivity2
 import cn.com.zalvara.module_shop.ui.activity.LoginActivity
+import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.adapter.AllCategoriesAdapter
 import cn.com.zalvara.module_shop.ui.adapter.CategoryGoodsListAdapter
 import cn.com.zalvara.module_shop.ui.adapter.SkuAdapter
@@ -295,7 +296,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         }
         binding.tvCart.setOnClickListener(NonDoubleClickListener {
             LiveDataBus.with(TabEvent::class.java.simpleName)
-                .postStickyValue(TabEvent(2))
+                .postStickyValue(TabEvent(MainActivity.INDEX_CART))
             ActivityStack.finishActivity(activity)
         })
         // Orders below 37 cannot be checked out

@@ -90,7 +90,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             Log.i("awdawdawdawdwa","wwwwwwwwwwwwwwwwwwww")
             val intent=
                 Intent(activity, WebViewActivity::class.java)
-            intent.putExtra("DocType",4)
+            intent.putExtra("DocType",DocType.VipFuWu.type)
             activity?.let { it1 -> it1.startActivity(intent) }
 
         }
