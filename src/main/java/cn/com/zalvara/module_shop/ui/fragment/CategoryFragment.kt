@@ -61,7 +61,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
             // Selection is single: only the tapped position keeps select true.
             setOnItemClickListener(NonDoubleClickByItem{ _, _, position ->
                 this.data.forEachIndexed { index, modelCategoryItem ->
-                    (modelCategoryItem as CategoryEntity).select = index == position
+                    modelCategoryItem.select = index == position
                 }
                 // The whole range is refreshed so the previously selected row redraws as well.
                 notifyItemRangeChanged(0, data.size)
@@ -77,40 +77,40 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
     internal val goodsListAdapter by lazy {
         CategoryGoodsListAdapter({ goods, view ->
             if(view.id==R.id.btn_speci){
-                activity?.let { it1 ->
-                    val popupWindowUtil = PopupWindowUtil<PopupBinding>(it1, view, R.layout.popup)
-                    Glide.with(it1).load(goods.annex).into(popupWindowUtil.dataBinding.banner)
+                activity?.let { hostActivity ->
+                    val popupWindowUtil = PopupWindowUtil<PopupBinding>(hostActivity, view, R.layout.popup)
+                    Glide.with(hostActivity).load(goods.annex).into(popupWindowUtil.dataBinding.banner)
                     popupWindowUtil.dataBinding.tvName.text=goods.name
                     popupWindowUtil.dataBinding.wendu.text="选温度"
                     popupWindowUtil.dataBinding.pifa.text="选批发"
                     popupWindowUtil.dataBinding.count.text="数量"
                     popupWindowUtil.dataBinding.btn.text="满37起送"
                     popupWindowUtil.dataBinding.btn.isEnabled=false
-                    var list1=ArrayList<GoodEntity.GoodsSkuRemarks>()
-                    var list2=ArrayList<GoodEntity.GoodsSkus>()
-                    list1.addAll(goods.goodsSkuRemarks)
-                    list2.addAll(goods.goodsSkus)
-                    val adapter = SkuAdapter()
+                    var remarks=ArrayList<GoodEntity.GoodsSkuRemarks>()
+                    var skus=ArrayList<GoodEntity.GoodsSkus>()
+                    remarks.addAll(goods.goodsSkuRemarks)
+                    skus.addAll(goods.goodsSkus)
+                    val skuAdapter = SkuAdapter()
                     popupWindowUtil.dataBinding.recycler1.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false)
-                    popupWindowUtil.dataBinding.recycler1.adapter = adapter
-                    adapter.setList(list2)
-                    vip1 = !list2[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
+                    popupWindowUtil.dataBinding.recycler1.adapter = skuAdapter
+                    skuAdapter.setList(skus)
+                    vip1 = !skus[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                     var skuRemarks=0
                     if (goods.goodsSkuRemarks.size==0){
                         popupWindowUtil.dataBinding.wendu.visibility=View.GONE
                         popupWindowUtil.dataBinding.recycler.visibility=View.GONE
                     }else {
-                        // list1 is a copy, so removing the leading "选温度" entry here leaves
+                        // remarks is a copy, so removing the leading "选温度" entry here leaves
                         // goods.goodsSkuRemarks untouched; only the displayed remark list is
                         // trimmed.
-                        if (list1[0].remarkName.equals("选温度")){
-                            list1.remove(list1.get(0))
+                        if (remarks[0].remarkName.equals("选温度")){
+                            remarks.remove(remarks.get(0))
                         }
-                        val adapter = SkuRemarksAdapter()
+                        val remarksAdapter = SkuRemarksAdapter()
                         popupWindowUtil.dataBinding.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL,false)
-                        popupWindowUtil.dataBinding.recycler.adapter = adapter
-                        adapter.setList(list1)
-                        adapter.setOnPlayClickListener(object :
+                        popupWindowUtil.dataBinding.recycler.adapter = remarksAdapter
+                        remarksAdapter.setList(remarks)
+                        remarksAdapter.setOnPlayClickListener(object :
                             SkuRemarksAdapter.OnPlayClickListener {
                             override fun onItemClick(position:Int) {
                                 skuRemarks=position
@@ -121,34 +121,34 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                     var num =0
                     // The price starts from the first SKU, so goodsSkus must hold at least one
                     // entry; an empty list throws here.
-                    var price=list2[0].salePrice
-                    adapter.setOnPlayClickListener(object :
+                    var price=skus[0].salePrice
+                    skuAdapter.setOnPlayClickListener(object :
                         SkuAdapter.OnPlayClickListener {
                         override fun onItemClick(position:Int) {
                             sku=position
-                            price=list2[position].salePrice
+                            price=skus[position].salePrice
                             // The subtotal is quantity times the selected SKU price. For example,
                             // 3 × 12.5 = 37.5 enables checkout, while 2 × 15.0 = 30.0 shows
                             // "还差7.00元去凑单".
-                            val a=num* price
-                            Log.i("awdwaddadadad",a.toString())
+                            val subtotal=num* price
+                            Log.i("awdwaddadadad",subtotal.toString())
                             popupWindowUtil.dataBinding.num.text = num.toString()
                             // The three branches are checked in order. A subtotal of exactly 37
                             // meets the minimum and enables checkout.
-                            if (BindingTool.fmt2f(a)=="0.00"){
+                            if (BindingTool.fmt2f(subtotal)=="0.00"){
                                 popupWindowUtil.dataBinding.btn.text="满37起送"
                                 popupWindowUtil.dataBinding.btn.isEnabled=false
-                            }else if (a>=37){
+                            }else if (subtotal>=37){
                                 popupWindowUtil.dataBinding.btn.text="一键结算"
                                 popupWindowUtil.dataBinding.btn.isEnabled=true
-                            }else if (a<37&&a>0){
-                                popupWindowUtil.dataBinding.btn.text="还差"+"%.2f".format(37-a)+"元去凑单"
+                            }else if (subtotal<37&&subtotal>0){
+                                popupWindowUtil.dataBinding.btn.text="还差"+"%.2f".format(37-subtotal)+"元去凑单"
                                 popupWindowUtil.dataBinding.btn.isEnabled=false
                             }
                             // A SKU whose name contains "会员" sets vip1 from the "VIP" flag in
                             // SPUtils. The cart and checkout buttons both read vip1.
-                            val containsNH3N = list2[position].skuName.contains("会员")
-                            vip1=if (containsNH3N){
+                            val membersOnly = skus[position].skuName.contains("会员")
+                            vip1=if (membersOnly){
                                 if (!SPUtils.getInstance().getBoolean("VIP")){
                                     ToastUtil.showWarning( "此商品需开通会员")
                                     false
@@ -162,17 +162,17 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                         // The quantity never goes below zero, so the subtotal stays non-negative.
                         if (num>0){
                             num--
-                            val a=num* price
-                            Log.i("awdwaddadadad",a.toString())
+                            val subtotal=num* price
+                            Log.i("awdwaddadadad",subtotal.toString())
                             popupWindowUtil.dataBinding.num.text = num.toString()
-                            if (BindingTool.fmt2f(a)=="0.00"){
+                            if (BindingTool.fmt2f(subtotal)=="0.00"){
                                 popupWindowUtil.dataBinding.btn.text="满37起送"
                                 popupWindowUtil.dataBinding.btn.isEnabled=false
-                            }else if (a>=37){
+                            }else if (subtotal>=37){
                                 popupWindowUtil.dataBinding.btn.text="一键结算"
                                 popupWindowUtil.dataBinding.btn.isEnabled=true
-                            }else if (a<37&&a>0){
-                                popupWindowUtil.dataBinding.btn.text="还差"+"%.2f".format(37-a)+"元去凑单"
+                            }else if (subtotal<37&&subtotal>0){
+                                popupWindowUtil.dataBinding.btn.text="还差"+"%.2f".format(37-subtotal)+"元去凑单"
                                 popupWindowUtil.dataBinding.btn.isEnabled=false
                             }
                         }
@@ -181,17 +181,17 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
 
                     popupWindowUtil.dataBinding.add.setOnClickListener {
                         num++
-                        val a=num* price
-                        Log.i("awdwaddadadad",a.toString())
+                        val subtotal=num* price
+                        Log.i("awdwaddadadad",subtotal.toString())
                         popupWindowUtil.dataBinding.num.text = num.toString()
-                        if (BindingTool.fmt2f(a)=="0.00"){
+                        if (BindingTool.fmt2f(subtotal)=="0.00"){
                             popupWindowUtil.dataBinding.btn.text="满37起送"
                             popupWindowUtil.dataBinding.btn.isEnabled=false
-                        }else if (a>=37){
+                        }else if (subtotal>=37){
                             popupWindowUtil.dataBinding.btn.text="一键结算"
                             popupWindowUtil.dataBinding.btn.isEnabled=true
-                        }else if (a<37&&a>0){
-                            popupWindowUtil.dataBinding.btn.text="还差"+"%.2f".format(37-a)+"元去凑单"
+                        }else if (subtotal<37&&subtotal>0){
+                            popupWindowUtil.dataBinding.btn.text="还差"+"%.2f".format(37-subtotal)+"元去凑单"
                             popupWindowUtil.dataBinding.btn.isEnabled=false
                         }
                     }
@@ -217,12 +217,12 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                                 LoginActivity.start(requireContext())
                                 return@setOnClickListener
                             }
-                            val a=num* price
-                            val displayList =ArrayList<CreateOrderGoodReqV2>()
+                            val subtotal=num* price
+                            val orderGoods =ArrayList<CreateOrderGoodReqV2>()
                             // The order line reads the SKU at index sku from goods. The remark is
                             // an empty string when there are no remarks, and activityId is 0 when
                             // there is no activity. The amount is the current subtotal.
-                            val query = CreateOrderGoodReqV2(
+                            val orderGood = CreateOrderGoodReqV2(
                                 goods.id,
                                 goods.category.toInt(),
                                 goods.format,
@@ -231,12 +231,12 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                                 goods.goodsSkus[sku].salePrice,
                                 if (goods.activityGoodsVoList.isNullOrEmpty()) 0 else goods.activityGoodsVoList.first().activityId,
                                 num,
-                                a,
+                                subtotal,
                                 BindingTool.imgUrlsTakeFirst(goods.annex),
                                 goods.name
                             )
-                            displayList.add(query)
-                            ConfirmActivity.start(requireContext(),displayList,2)
+                            orderGoods.add(orderGood)
+                            ConfirmActivity.start(requireContext(),orderGoods,2)
 
                         }
 
@@ -401,7 +401,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                 }else{
                     var position = 0
                     categoryAdapter.data.forEachIndexed { index, modelCategoryItem ->
-                        (modelCategoryItem as CategoryEntity).apply {
+                        modelCategoryItem.apply {
                             if (receivedCategory?.id == this.id) {
                                 select = true
                                 getRightList(this.id)
