@@ -118,8 +118,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
         // The enter transition is held back until the skeleton's image has loaded. Both onSuccess
         // and onError at 472 and 479 release it, so a failed load still lets the transition run.
         supportPostponeEnterTransition()
-        val flTitle = binding.viewTitle.flTitle
-        flTitle.paddingTopStatusBarHeight()
+        binding.viewTitle.flTitle.paddingTopStatusBarHeight()
         binding.viewTitle.flTitle.setBackgroundResource(0)
         binding.viewTitle.flTitle.setBackgroundColor(Color.argb(0, 255, 255, 255))
 
@@ -224,8 +223,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
             binding.btnSpeci.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val mActivity = this@GoodDetailActivity
-                    val layoutRes = R.layout.popup
-                    val popup = PopupWindowUtil<PopupBinding>(mActivity, view, layoutRes)
+                    val popup = PopupWindowUtil<PopupBinding>(mActivity, view, R.layout.popup)
                     Glide.with(mActivity.getContext())
                         .load(entity.annex)
                         .into(popup.dataBinding.banner)
@@ -235,59 +233,59 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                     popup.dataBinding.count.text = "数量"
                     popup.dataBinding.btn.text = "满37起送"
                     popup.dataBinding.btn.isEnabled = false
-                    val listR = java.util.ArrayList<GoodEntity.GoodsSkuRemarks>()
-                    val listS = java.util.ArrayList<GoodEntity.GoodsSkus>()
-                    listR.addAll(entity.goodsSkuRemarks)
+                    val remarks = java.util.ArrayList<GoodEntity.GoodsSkuRemarks>()
+                    val skus = java.util.ArrayList<GoodEntity.GoodsSkus>()
+                    remarks.addAll(entity.goodsSkuRemarks)
                     // The first remark is dropped when its name equals the "选温度" label, which the
                     // popup already shows as a heading.
-                    if (listR.isNotEmpty() && listR[0].remarkName == "选温度") {
-                        listR.remove(listR[0])
+                    if (remarks.isNotEmpty() && remarks[0].remarkName == "选温度") {
+                        remarks.remove(remarks[0])
                     }
-                    listS.addAll(entity.goodsSkus)
+                    skus.addAll(entity.goodsSkus)
                     var selectSkuRemarks = 0
                     var selectSku = 0
 
-                    val adapter1 = SkuAdapter()
+                    val skuAdapter = SkuAdapter()
                     popup.dataBinding.recycler1.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-                    popup.dataBinding.recycler1.adapter = adapter1
-                    adapter1.setList(listS)
+                    popup.dataBinding.recycler1.adapter = skuAdapter
+                    skuAdapter.setList(skus)
 
-                    // The check uses the full remark list, not listR. A list whose only entry was
+                    // The check uses the full remark list, not remarks. A list whose only entry was
                     // removed above still shows an empty remark row.
                     if (entity.goodsSkuRemarks.size == 0) {
                         popup.dataBinding.wendu.visibility = View.GONE
                         popup.dataBinding.recycler.visibility = View.GONE
                     } else {
-                        val adapter = SkuRemarksAdapter()
+                        val remarksAdapter = SkuRemarksAdapter()
                         popup.dataBinding.recycler.layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
-                        popup.dataBinding.recycler.adapter = adapter
-                        adapter.setList(listR)
+                        popup.dataBinding.recycler.adapter = remarksAdapter
+                        remarksAdapter.setList(remarks)
 
-                        adapter.setOnPlayClickListener(object : SkuRemarksAdapter.OnPlayClickListener {
+                        remarksAdapter.setOnPlayClickListener(object : SkuRemarksAdapter.OnPlayClickListener {
                             override fun onItemClick(position: Int) {
                                 selectSkuRemarks = position
                             }
                         })
                     }
                     var inCartCount = 0
-                    // sum stays 0.0 until a SKU is clicked. Until then, add and subtract keep the
+                    // price stays 0.0 until a SKU is clicked. Until then, add and subtract keep the
                     // total at 0 and the button at "满37起送".
-                    var sum: Double = 0.0
-                    adapter1.setOnPlayClickListener(object :SkuAdapter.OnPlayClickListener{
+                    var price: Double = 0.0
+                    skuAdapter.setOnPlayClickListener(object :SkuAdapter.OnPlayClickListener{
                         override fun onItemClick(position: Int) {
                             selectSku = position
-                            sum = listS[position].salePrice
-                            val fmt2f = inCartCount.times(sum)
-                            Log.i("awdwaddadadad", "" + fmt2f)
+                            price = skus[position].salePrice
+                            val total = inCartCount.times(price)
+                            Log.i("awdwaddadadad", "" + total)
                             popup.dataBinding.num.text = inCartCount.toString()
-                            if (fmt2f == 0.0) {
+                            if (total == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if (fmt2f >= 37) {
+                            } else if (total >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
-                            } else if (fmt2f < 37 && fmt2f > 0) {
-                                popup.dataBinding.btn.text = "还差${String.format("%.2f", (37 - fmt2f))}元去凑单"
+                            } else if (total < 37 && total > 0) {
+                                popup.dataBinding.btn.text = "还差${String.format("%.2f", (37 - total))}元去凑单"
                                 popup.dataBinding.btn.isEnabled = false
                             }
                         }
@@ -297,17 +295,17 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                         // The count never goes below zero. Pressing subtract at 0 changes nothing.
                         if (inCartCount > 0) {
                             --inCartCount
-                            val fmt2f = inCartCount.times(sum)
-                            Log.i("awdwaddadadad", "" + fmt2f)
+                            val total = inCartCount.times(price)
+                            Log.i("awdwaddadadad", "" + total)
                             popup.dataBinding.num.text = inCartCount.toString()
-                            if (fmt2f == 0.0) {
+                            if (total == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if (fmt2f >= 37) {
+                            } else if (total >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
-                            } else if (fmt2f < 37 && fmt2f > 0) {
-                                popup.dataBinding.btn.text = "还差${String.format("%.2f", (37 - fmt2f))}元去凑单"
+                            } else if (total < 37 && total > 0) {
+                                popup.dataBinding.btn.text = "还差${String.format("%.2f", (37 - total))}元去凑单"
                                 popup.dataBinding.btn.isEnabled = false
                             }
                         }
@@ -315,17 +313,17 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                     popup.dataBinding.add.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             ++inCartCount
-                            val fmt2f = inCartCount.times(sum)
-                            Log.i("awdwaddadadad", "" + fmt2f)
+                            val total = inCartCount.times(price)
+                            Log.i("awdwaddadadad", "" + total)
                             popup.dataBinding.num.text = inCartCount.toString()
-                            if (fmt2f == 0.0) {
+                            if (total == 0.0) {
                                 popup.dataBinding.btn.text = "满37起送"
                                 popup.dataBinding.btn.isEnabled = false
-                            } else if (fmt2f >= 37) {
+                            } else if (total >= 37) {
                                 popup.dataBinding.btn.text = "一键结算"
                                 popup.dataBinding.btn.isEnabled = true
-                            } else if (fmt2f < 37 && fmt2f > 0) {
-                                popup.dataBinding.btn.text = "还差${String.format("%.2f", (37 - fmt2f))}元去凑单"
+                            } else if (total < 37 && total > 0) {
+                                popup.dataBinding.btn.text = "还差${String.format("%.2f", (37 - total))}元去凑单"
                                 popup.dataBinding.btn.isEnabled = false
                             }
                         }
@@ -347,7 +345,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
 
                             cartViewModel.addToCartV2(entity, inCartCount, selectSku, selectSkuRemarks)
                             // The order total is the selected SKU price times the chosen count.
-                            val multiply = sum.times(inCartCount)
+                            val totalPrice = price.times(inCartCount)
                             if (entity.goodsSkus == null) {
                                 ConfirmActivity.start(
                                     getContext(), ArrayList<CreateOrderGoodReq>().apply {
@@ -359,7 +357,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                                                 entity.unitPrice,
                                                 if (entity.activityGoodsVoList.isNullOrEmpty()) 0 else entity.activityGoodsVoList.first().activityId,
                                                 inCartCount,
-                                                multiply,
+                                                totalPrice,
                                                 BindingTool.imgUrlsTakeFirst(entity.annex),
                                                 entity.name
                                             )
@@ -379,7 +377,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                                                 entity.goodsSkus[selectSku].salePrice,
                                                 if (entity.activityGoodsVoList.isNullOrEmpty()) 0 else entity.activityGoodsVoList.first().activityId,
                                                 inCartCount,
-                                                multiply,
+                                                totalPrice,
                                                 BindingTool.imgUrlsTakeFirst(entity.annex),
                                                 entity.name
                                             )
@@ -403,20 +401,20 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
 
             // The total is the cart count times takeAwayPrice. A count of 0 gives 0.0 and the
             // disabled "满37起送" state.
-            val fmt2f = entity.inCartCount.times(entity.takeAwayPrice)
+            val total = entity.inCartCount.times(entity.takeAwayPrice)
             Log.i("awdwaddadadad", "" + entity.takeAwayPrice)
             Log.i("awdwaddadadad", "" + entity.inCartCount)
-            Log.i("awdwaddadadad", "" + fmt2f)
+            Log.i("awdwaddadadad", "" + total)
             // A total of 37 or more enables checkout. For example, 2 × 12.5 = 25 gives the text
             // "还差12.00元去凑单".
-            if (fmt2f == 0.0) {
+            if (total == 0.0) {
                 binding.btn.text = "满37起送"
                 binding.btn.isEnabled = false
-            } else if (fmt2f >= 37) {
+            } else if (total >= 37) {
                 binding.btn.text = "一键结算"
                 binding.btn.isEnabled = true
-            } else if (fmt2f < 37 && fmt2f > 0) {
-                binding.btn.text = "还差${String.format("%.2f", (37 - fmt2f))}元去凑单"
+            } else if (total < 37 && total > 0) {
+                binding.btn.text = "还差${String.format("%.2f", (37 - total))}元去凑单"
                 binding.btn.isEnabled = false
             }
 
@@ -451,8 +449,8 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                 // after each cart change. mapData is a JSON array of MapData.
                 binding.llAttr.removeAllViews()
                 val listType = object : TypeToken<List<MapData>>() {}.type
-                val typeToken = Gson().fromJson<List<MapData>>(mapData, listType)
-                typeToken.forEach {
+                val attrs = Gson().fromJson<List<MapData>>(mapData, listType)
+                attrs.forEach {
                     ItemAttrLayoutBinding.inflate(layoutInflater).apply {
                         model = it
                         binding.llAttr.addView(
@@ -581,11 +579,11 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
         }
     }
 
-    private fun showBadgeNum(it: List<CartGoodEntity>?) {
+    private fun showBadgeNum(goods: List<CartGoodEntity>?) {
         // The badge shows the summed count of all cart entries, e.g. counts 2 and 3 show 5. Exact
         // mode prints the number as is.
-        val integer = it?.stream()?.collect(Collectors.summingInt { entity: CartGoodEntity -> entity.count })
-        badge.setBadgeNumber(integer!!)
+        val cartCount = goods?.stream()?.collect(Collectors.summingInt { entity: CartGoodEntity -> entity.count })
+        badge.setBadgeNumber(cartCount!!)
     }
 
     companion object {

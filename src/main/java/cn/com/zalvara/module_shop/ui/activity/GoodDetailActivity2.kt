@@ -95,7 +95,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
     private val titleAdapter by lazy { GuessLikeTitleAdapter(COLUMN_DOUBLE) }
     val guessLikeAdapter by lazy {
         GuessLikeAdapter({ _, entity, v ->
-            GoodDetailActivity2.startDetail(
+            startDetail(
                 getContext() as AppCompatActivity,
                 v,
                 entity.id,
@@ -112,7 +112,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
         // The title starts fully transparent, which matches alpha 0 before any scroll.
         binding.viewTitle!!.flTitle.setBackgroundColor(Color.argb(0, 255, 255, 255))
 
-        binding?.apply {
+        binding.apply {
             recyclerView.apply {
                 layoutManager = GridLayoutManager(getContext(), 2).apply {
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -166,9 +166,9 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                         // 127.
                         totalDy += dy
                         val min = Math.min(totalDy, height)
-                        var scale = (Math.abs(min) * 255).toFloat() / height
+                        var titleAlpha = (Math.abs(min) * 255).toFloat() / height
                         binding.viewTitle!!.flTitle.setBackgroundColor(
-                            Color.argb(scale.toInt(), 255, 255, 255)
+                            Color.argb(titleAlpha.toInt(), 255, 255, 255)
                         )
                     }
                 })
@@ -197,20 +197,20 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
             headerAdapter.notifyItemChanged(0);
             Log.i("awdwaddadadad", data!!.takeAwayPrice.toString() + "")
             Log.i("awdwaddadadad", data.inCartCount.toString() + "")
-            val double = BindingTool.fmt2f(data.inCartCount * data.takeAwayPrice)
-            Log.i("awdwaddadadad", double.toString() + "")
+            val total = BindingTool.fmt2f(data.inCartCount * data.takeAwayPrice)
+            Log.i("awdwaddadadad", total.toString() + "")
 
             // 37 is the minimum order total. "0.00" means nothing of this item is in the cart, so
             // the button stays disabled.
-            if (double == "0.00") {
+            if (total == "0.00") {
                 binding.btn.text = "满37起送"
                 binding.btn.isEnabled = false
-            } else if (double.toDouble() >= 37) {
+            } else if (total.toDouble() >= 37) {
                 binding.btn.text = "一键结算"
                 binding.btn.isEnabled = true
 
-            } else if (double.toDouble() < 37 && double.toDouble() > 0) {
-                binding.btn.text = "还差${String.format("%.2f", 37 - double.toDouble())}元去凑单"
+            } else if (total.toDouble() < 37 && total.toDouble() > 0) {
+                binding.btn.text = "还差${String.format("%.2f", 37 - total.toDouble())}元去凑单"
                 binding.btn.isEnabled = false
             }
             // The listener is set again on every emission, so a click always uses the latest
@@ -302,11 +302,10 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
     }
 
     private fun showBadgeNum(data: List<CartGoodEntity>?) {
-        val stream = data?.stream()
         // The badge shows the total quantity across all cart entries, not the number of entries.
         // For example, counts 2 and 3 show 5.
-        val reduce = stream?.collect(Collectors.summingInt { value: CartGoodEntity -> value.count })
-        badge.setBadgeNumber(reduce!!)
+        val cartCount = data?.stream()?.collect(Collectors.summingInt { value: CartGoodEntity -> value.count })
+        badge.setBadgeNumber(cartCount!!)
     }
 
 }

@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 var sku: Int = 0
                 var skuRemarks: Int = 0
                 var inCartCount = 0
-                var takeAwayPrice: Double = 0.00
+                var price: Double = 0.00
                 val util =
                     PopupWindowUtil<PopupBinding>(
                         this,
@@ -76,12 +76,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 util.dataBinding.btn.text = "满37起送"
                 // Disabled at first because the count starts at 0, which gives a total of 0.
                 util.dataBinding.btn.isEnabled = false
-                val list = mutableListOf<GoodEntity.GoodsSkuRemarks>()
-                val list1 = mutableListOf<GoodEntity.GoodsSkus>()
+                val remarks = mutableListOf<GoodEntity.GoodsSkuRemarks>()
+                val skus = mutableListOf<GoodEntity.GoodsSkus>()
 
-                list.addAll(it.goodsSkuRemarks)
-                list1.addAll(it.goodsSkus)
-                var adapter1 = SkuAdapter()
+                remarks.addAll(it.goodsSkuRemarks)
+                skus.addAll(it.goodsSkus)
+                var skuAdapter = SkuAdapter()
                 util.dataBinding.recycler1.setLayoutManager(
                     LinearLayoutManager(
                         this,
@@ -89,8 +89,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         false
                     )
                 );
-                util.dataBinding.recycler1.setAdapter(adapter1)
-                adapter1.setList(list1)
+                util.dataBinding.recycler1.setAdapter(skuAdapter)
+                skuAdapter.setList(skus)
                 // The judge request runs only when the stored user has a phone number.
                 if (DbHelper.queryUser()?.phoneNumber != null) {
                     vipviewModel.getJudge("${DbHelper.queryUser()!!.phoneNumber}")
@@ -102,54 +102,54 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 } else {
                     // A first remark with the same name as the label already shown in wendu is
                     // dropped, so the label is not listed twice.
-                    if (list[0].remarkName == "选温度") {
-                        list.remove(list[0])
+                    if (remarks[0].remarkName == "选温度") {
+                        remarks.remove(remarks[0])
                     }
-                    var adapter = SkuRemarksAdapter()
+                    var remarksAdapter = SkuRemarksAdapter()
                     util.dataBinding.recycler.setLayoutManager(
                         LinearLayoutManager(
                             this, LinearLayoutManager.HORIZONTAL, false
                         )
                     );
-                    util.dataBinding.recycler.setAdapter(adapter)
-                    adapter.setList(list)
-                    adapter.setOnPlayClickListener(object : SkuRemarksAdapter.OnPlayClickListener {
+                    util.dataBinding.recycler.setAdapter(remarksAdapter)
+                    remarksAdapter.setList(remarks)
+                    remarksAdapter.setOnPlayClickListener(object : SkuRemarksAdapter.OnPlayClickListener {
                         override fun onItemClick(position: Int) {
                             skuRemarks = position;
                         }
                     });
                 }
-                // Requires at least one SKU: list1[0] throws on an empty goodsSkus. The popup
+                // Requires at least one SKU: skus[0] throws on an empty goodsSkus. The popup
                 // prices and gates the first SKU until another is picked.
-                takeAwayPrice = list1[0].salePrice
-                vip1 = !list1[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
-                adapter1.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
+                price = skus[0].salePrice
+                vip1 = !skus[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
+                skuAdapter.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
                     override fun onItemClick(position: Int) {
                         sku = position;
-                        takeAwayPrice = list1[position].salePrice
+                        price = skus[position].salePrice
                         // Switching SKU keeps the chosen count and reprices it. For example, 3 ×
                         // 12.50 = 37.50 is over 37 and enables checkout, as does a total of exactly
                         // 37, while 2 × 12.50 = 25.00 shows "还差12.00元去凑单".
-                        var salePrice = inCartCount * takeAwayPrice
-                        Log.i("awdwaddadadad", "" + salePrice)
+                        var total = inCartCount * price
+                        Log.i("awdwaddadadad", "" + total)
                         util.dataBinding.num.text = "$inCartCount"
 
-                        if (salePrice == 0.0) {
+                        if (total == 0.0) {
                             util.dataBinding.btn.text = "满37起送"
                             util.dataBinding.btn.isEnabled = false
-                        } else if (salePrice >= 37) {
+                        } else if (total >= 37) {
                             util.dataBinding.btn.text = "一键结算"
                             util.dataBinding.btn.isEnabled = true
-                        } else if (salePrice < 37 && salePrice > 0) {
+                        } else if (total < 37 && total > 0) {
                             util.dataBinding.btn.text = "还差" + String.format(
                                 "%.2f",
-                                37 - salePrice
+                                37 - total
                             ) + "元去凑单"
                             util.dataBinding.btn.isEnabled = false
                         }
                         // SKU names containing "会员" need the stored VIP flag. vip1 then gates both
                         // the cart button and the checkout button.
-                        if (list1[position].skuName.contains("会员")) {
+                        if (skus[position].skuName.contains("会员")) {
                             if (SPUtils.getInstance().getBoolean("VIP") == false) {
                                 ToastUtil.showWarning("此商品需开通会员");
                                 vip1 = false
@@ -167,20 +167,20 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     // The count never goes below zero.
                     if (inCartCount > 0) {
                         inCartCount--
-                        var salePrice = inCartCount * takeAwayPrice
-                        Log.i("awdwaddadadad", "" + salePrice)
+                        var total = inCartCount * price
+                        Log.i("awdwaddadadad", "" + total)
                         util.dataBinding.num.text = "$inCartCount"
 
-                        if (salePrice == 0.0) {
+                        if (total == 0.0) {
                             util.dataBinding.btn.text = "满37起送"
                             util.dataBinding.btn.isEnabled = false
-                        } else if (salePrice >= 37) {
+                        } else if (total >= 37) {
                             util.dataBinding.btn.text = "一键结算"
                             util.dataBinding.btn.isEnabled = true
-                        } else if (salePrice < 37 && salePrice > 0) {
+                        } else if (total < 37 && total > 0) {
                             util.dataBinding.btn.text = "还差" + String.format(
                                 "%.2f",
-                                37 - salePrice
+                                37 - total
                             ) + "元去凑单"
                             util.dataBinding.btn.isEnabled = false
                         }
@@ -188,19 +188,19 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 }
                 util.dataBinding.add.setOnClickListener {
                     inCartCount++
-                    var salePrice = inCartCount * takeAwayPrice
-                    Log.i("awdwaddadadad", "" + salePrice)
+                    var total = inCartCount * price
+                    Log.i("awdwaddadadad", "" + total)
                     util.dataBinding.num.text = "$inCartCount"
-                    if (salePrice == 0.0) {
+                    if (total == 0.0) {
                         util.dataBinding.btn.text = "满37起送"
                         util.dataBinding.btn.isEnabled = false
-                    } else if (salePrice >= 37) {
+                    } else if (total >= 37) {
                         util.dataBinding.btn.text = "一键结算"
                         util.dataBinding.btn.isEnabled = true
-                    } else if (salePrice < 37 && salePrice > 0) {
+                    } else if (total < 37 && total > 0) {
                         util.dataBinding.btn.text = "还差" + String.format(
                             "%.2f",
-                            37 - salePrice
+                            37 - total
                         ) + "元去凑单"
                         util.dataBinding.btn.isEnabled = false
                     }
@@ -232,10 +232,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         return@setOnClickListener
                     }
                     // The total is recomputed from the count and unit price at tap time.
-                    var salePrice = inCartCount * takeAwayPrice
+                    var total = inCartCount * price
                     val orderGoods: ArrayList<CreateOrderGoodReqV2> =
                         arrayListOf()
-                    val confirmOrdeBean = CreateOrderGoodReqV2(
+                    val orderGood = CreateOrderGoodReqV2(
                         it.id, // 商品id
                         it.category.toInt(), // 商品分类
                         it.format,// 商品规格/箱规
@@ -244,13 +244,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         it.goodsSkus[sku].salePrice,// 销售单价
                         if (it.activityGoodsVoList.isNullOrEmpty()) 0 else it.activityGoodsVoList.first().activityId,
                         inCartCount,// 购买数量
-                        salePrice,// 商品总价
+                        total,// 商品总价
                         BindingTool.imgUrlsTakeFirst(
                             it.annex
                         ),// 商品图片
                         it.name, // 商品名称
                     );
-                    orderGoods.add(confirmOrdeBean)
+                    orderGoods.add(orderGood)
                     ConfirmActivity.start(this, orderGoods, 2)
 
                 }

@@ -54,13 +54,13 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
     private val listAdapter by lazy {
         GoodsListAdapter({ data, view ->
             if (view.id == R.id.btn_speci) {
-                activity?.let { com ->
+                activity?.let { hostActivity ->
                     PopupWindowUtil<PopupBinding>(
-                        com,
+                        hostActivity,
                         view,
                         R.layout.popup
                     ).run {
-                        Glide.with(com).load(data.annex).into(this.dataBinding.banner)
+                        Glide.with(hostActivity).load(data.annex).into(this.dataBinding.banner)
                         this.dataBinding.tvName.text = data.name
                         this.dataBinding.wendu.text = "选温度"
                         this.dataBinding.pifa.text = "选批发"
@@ -71,21 +71,21 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                         // set above.
                         var inCartCount = 0
                         var sku = 0
-                        var sku1 = 0
-                        val list1 = mutableListOf<GoodEntity.GoodsSkuRemarks>()
-                        val list11 = mutableListOf<GoodEntity.GoodsSkus>()
-                        list1.addAll(data.goodsSkuRemarks)
-                        list11.addAll(data.goodsSkus)
-                        val adapter = SkuAdapter()
+                        var skuRemarks = 0
+                        val remarks = mutableListOf<GoodEntity.GoodsSkuRemarks>()
+                        val skus = mutableListOf<GoodEntity.GoodsSkus>()
+                        remarks.addAll(data.goodsSkuRemarks)
+                        skus.addAll(data.goodsSkus)
+                        val skuAdapter = SkuAdapter()
                         this.dataBinding.recycler1.layoutManager =
                             LinearLayoutManager(
                                 this@CategoryGoodsListFragment.activity,
                                 LinearLayoutManager.VERTICAL,
                                 false
                             )
-                        this.dataBinding.recycler1.adapter = adapter
-                        adapter.setList(list11)
-                        vip1 = !list11[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
+                        this.dataBinding.recycler1.adapter = skuAdapter
+                        skuAdapter.setList(skus)
+                        vip1 = !skus[0].skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                         // Asks for the membership state only when a logged-in user has a phone
                         // number. The answer reaches SPUtils "VIP" through judgeData.
                         if (DbHelper.queryUser()?.phoneNumber != null) {
@@ -99,59 +99,59 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                         } else {
                             // A leading "选温度" entry is removed from the displayed remark list
                             // only.
-                            if(list1[0].remarkName.equals("选温度")){
-                                list1.remove(list1[0])
+                            if(remarks[0].remarkName.equals("选温度")){
+                                remarks.remove(remarks[0])
                             }
-                            val adapter1 = SkuRemarksAdapter()
+                            val remarksAdapter = SkuRemarksAdapter()
                             this.dataBinding.recycler.layoutManager =
                                 LinearLayoutManager(
                                     this@CategoryGoodsListFragment.activity,
                                     LinearLayoutManager.HORIZONTAL,
                                     false
                                 )
-                            this.dataBinding.recycler.adapter = adapter1
-                            adapter1.setList(list1)
-                            adapter1.setOnPlayClickListener(object : SkuRemarksAdapter.OnPlayClickListener {
+                            this.dataBinding.recycler.adapter = remarksAdapter
+                            remarksAdapter.setList(remarks)
+                            remarksAdapter.setOnPlayClickListener(object : SkuRemarksAdapter.OnPlayClickListener {
                                 override fun onItemClick(position: Int) {
                                     // The position is taken from the remarks adapter and used
                                     // later as the remark index.
-                                    sku1 = position
+                                    skuRemarks = position
                                 }
                             })
                         }
 
                         // The price starts at the first SKU, so at least one SKU is required.
                         // Until an SKU is tapped, totals and checkout use this price.
-                        var av = list11[0].salePrice
-                        adapter.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
+                        var price = skus[0].salePrice
+                        skuAdapter.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
                             override fun onItemClick(position: Int) {
                                 sku = position
-                                av = list11[position].salePrice
+                                price = skus[position].salePrice
                                 // The total is recomputed with the newly chosen SKU price. For
                                 // example, 3 × 12.5 = 37.5 reaches 37, so checkout is enabled. 2 ×
                                 // 12.5 = 25 shows "还差12.00元去凑单" and stays disabled.
-                                val x = inCartCount * av
-                                Log.i("awdwaddadadad", "" + x)
+                                val subtotal = inCartCount * price
+                                Log.i("awdwaddadadad", "" + subtotal)
                                 dataBinding.num.text = "" + inCartCount
-                                if (x == 0.0) {
+                                if (subtotal == 0.0) {
                                     dataBinding.btn.text = "满37起送"
                                     dataBinding.btn.isEnabled = false
 
-                                } else if (x >= 37.0) {
+                                } else if (subtotal >= 37.0) {
                                     dataBinding.btn.text = "一键结算"
                                     dataBinding.btn.isEnabled = true
 
 
-                                } else if (x < 37.0 && (x > 0)) {
+                                } else if (subtotal < 37.0 && (subtotal > 0)) {
                                     dataBinding.btn.text = "还差" + String.format(
                                         "%.2f",
-                                        37 - x
+                                        37 - subtotal
                                     ) + "元去凑单"
                                     dataBinding.btn.isEnabled = false
                                 }
                                 // An SKU whose name contains "会员" needs the stored "VIP" flag.
                                 // That flag is written by the judgeData observer in initData.
-                                if(list11[position].skuName.contains("会员")){
+                                if(skus[position].skuName.contains("会员")){
                                     if(!SPUtils.getInstance().getBoolean("VIP")){
                                         ToastUtil.showWarning("此商品需开通会员")
                                         vip1=false
@@ -168,22 +168,22 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                             if (inCartCount > 0) {
 
                                 inCartCount--
-                                val x = inCartCount * av
-                                Log.i("awdwaddadadad", "" + x)
+                                val subtotal = inCartCount * price
+                                Log.i("awdwaddadadad", "" + subtotal)
                                 this.dataBinding.num.text = "" + inCartCount
-                                if (x == 0.0) {
+                                if (subtotal == 0.0) {
                                     this.dataBinding.btn.text = "满37起送"
                                     this.dataBinding.btn.isEnabled = false
 
-                                } else if (x >= 37) {
+                                } else if (subtotal >= 37) {
                                     this.dataBinding.btn.text = "一键结算"
                                     this.dataBinding.btn.isEnabled = true
 
 
-                                } else if (x < 37.0 && (x > 0)) {
+                                } else if (subtotal < 37.0 && (subtotal > 0)) {
                                     this.dataBinding.btn.text = "还差" + String.format(
                                         "%.2f",
-                                        37 - x
+                                        37 - subtotal
                                     ) + "元去凑单"
                                     this.dataBinding.btn.isEnabled = false
                                 }
@@ -193,22 +193,22 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                         this.dataBinding.add.setOnClickListener {
                             // No upper bound is applied to the quantity.
                             inCartCount++
-                            val x = inCartCount * av
-                            Log.i("awdwaddadadad", "" + x)
+                            val subtotal = inCartCount * price
+                            Log.i("awdwaddadadad", "" + subtotal)
                             this.dataBinding.num.text = "" + inCartCount
-                            if (x == 0.0) {
+                            if (subtotal == 0.0) {
                                 this.dataBinding.btn.text = "满37起送"
                                 this.dataBinding.btn.isEnabled = false
 
-                            } else if (x >= 37) {
+                            } else if (subtotal >= 37) {
                                 this.dataBinding.btn.text = "一键结算"
                                 this.dataBinding.btn.isEnabled = true
 
 
-                            } else if (x < 37.0 && (x > 0)) {
+                            } else if (subtotal < 37.0 && (subtotal > 0)) {
                                 this.dataBinding.btn.text = "还差" + String.format(
                                     "%.2f",
-                                    37 - x
+                                    37 - subtotal
                                 ) + "元去凑单"
                                 this.dataBinding.btn.isEnabled = false
                             }
@@ -225,7 +225,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                 data,
                                 inCartCount,
                                 sku,
-                                sku1,
+                                skuRemarks,
                             )
                             dismiss()
                         }
@@ -242,7 +242,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                             }
                             // Uses the last chosen SKU price, which is the same value shown on the
                             // button.
-                            val totalPrice = inCartCount * av
+                            val totalPrice = inCartCount * price
                             ConfirmActivity.start(
                                 requireContext(), ArrayList<CreateOrderGoodReqV2>().apply {
                                     add(
@@ -254,7 +254,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                                             if(data.goodsSkuRemarks.isNullOrEmpty()){
                                                 ""
                                             } else{
-                                                (data.shownRemarks.getOrNull(sku1)?.remarkName ?: "")
+                                                (data.shownRemarks.getOrNull(skuRemarks)?.remarkName ?: "")
                                             },
                                             data.goodsSkus.get(sku).salePrice,
                                             if(data.activityGoodsVoList.isNullOrEmpty() ) 0 else data.activityGoodsVoList.first().activityId,
