@@ -87,7 +87,7 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
 
     override fun initData() {
         super.initData()
-        val entity = DbHelper.queryUser()
+        val user = DbHelper.queryUser()
         val fromConfirmOrder = intent.getBooleanExtra(
             FROM_CONFIRM_ORDER,
             false
@@ -97,7 +97,7 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
         if (!fromConfirmOrder) {
             // Falls back to user id 0 when no user is stored.
             viewModel.getAddressList(
-                entity?.id ?: 0
+                user?.id ?: 0
             )
         }
         viewModel.loadLiveData.observe(this) {
@@ -125,7 +125,7 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
             AddressEvent::class.java.simpleName
         ).observerSticky(getViewLifeCycleOwner(this), false) {
             viewModel.getAddressList(
-                entity?.id ?: 0
+                user?.id ?: 0
             )
         }
     }

@@ -104,11 +104,11 @@ class AppraiseActivity : BaseActivity<ActivityAppraiseBinding>() {
         viewModel.imagesLiveData.observe(this) {
             // Joins the uploaded strings with commas, e.g. "a,b". A null list gives an empty
             // string.
-            val sb = StringJoiner(
+            val images = StringJoiner(
                 ","
             )
             it?.forEach {
-                sb.add(
+                images.add(
                     it
                 )
             }
@@ -117,7 +117,7 @@ class AppraiseActivity : BaseActivity<ActivityAppraiseBinding>() {
                     goodItem.id.toInt(),
                     binding.etContent.text.toString(),
                     binding.rb.starStep.toInt().toString(),
-                    sb.toString()
+                    images.toString()
                 )
             )
         }

@@ -87,8 +87,8 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
             DeliveryTimeGenerator.generate().subList(0, 3)
         ).apply {
             setOnItemClickListener { _, _, position ->
-                data.forEachIndexed { index, shoppingCartEntity ->
-                    shoppingCartEntity.select = index == position
+                data.forEachIndexed { index, deliveryTime ->
+                    deliveryTime.select = index == position
                 }
                 notifyItemRangeChanged(0, 3)
             }
@@ -195,8 +195,8 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
 
         // The prompt appears only while fine location is denied and no city has been picked by
         // hand; onSelected sets this flag so it never returns after that.
-        var bl=SpUtil.getBoolean("SelfPermission", false)
-        if(ActivityCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED && !bl) {
+        var cityPickedByHand=SpUtil.getBoolean("SelfPermission", false)
+        if(ActivityCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED && !cityPickedByHand) {
             // Without location permission the user picks the city by hand
             val alertDialog = AlertDialog.Builder(context)
             alertDialog.setTitle("定位服务未授权")

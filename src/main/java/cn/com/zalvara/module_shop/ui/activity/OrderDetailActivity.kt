@@ -39,7 +39,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
      * exists; its retry callback reloads the same order.
      */
     private val loadService: LoadService<*> by lazy {
-        return@lazy LoadSir.Builder().addCallback(LoadingCallBack())
+        LoadSir.Builder().addCallback(LoadingCallBack())
             .addCallback(ErrorCallBack()).build()
             .register(binding.flContainer) { reloadData() }
     }

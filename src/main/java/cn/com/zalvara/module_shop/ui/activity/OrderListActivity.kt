@@ -62,7 +62,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = SimplePagerTitleView(context).apply {
+                return SimplePagerTitleView(context).apply {
                     // Assumes the navigator always passes a context; the !! throws otherwise.
                     selectedColor = ContextCompat.getColor(context!!, CommonR.color.colorBlack)
                     normalColor = ContextCompat.getColor(context, CommonR.color.color8a)
@@ -74,8 +74,6 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                         binding.viewPager.currentItem = index
                     }
                 }
-
-                return colorTransitionPagerTitleView
             }
 
             override fun getIndicator(context: Context?): IPagerIndicator? {

@@ -56,8 +56,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
         binding.rlAvatar.setOnClickListener {
             //请求照相权限
-            val permission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-            if (permission1 != PackageManager.PERMISSION_GRANTED) {
+            val cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder(this)
                     .setMessage("拍照功能和存储功能需要您同意开启相机权限和存储权限，用于拍照和选择图片")
                     .setPositiveButton("确定") { _, _ ->

@@ -219,10 +219,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 if (!File(apkCacheDirPath).exists()) {//如果不存在
                                     File(apkCacheDirPath).mkdirs()
                                 }
-                               val intent = XUpdate.newBuild(requireContext())
+                               val updater = XUpdate.newBuild(requireContext())
                                     .apkCacheDir(apkCacheDirPath) // 设置下载缓存的根目录
                                     .build()
-                                    intent.download(it.get(0).url, object : OnFileDownloadListener {
+                                    updater.download(it.get(0).url, object : OnFileDownloadListener {
                                         override fun onStart() {
                                             ToastUtil.show("开始下载")
                                         }

@@ -104,8 +104,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             }
         }
         // The value goes straight into View alpha, so it is expected to be in 0..1.
-        binding.dcl.onDragBlock = { s->
-            binding.rl.alpha=s
+        binding.dcl.onDragBlock = { alpha->
+            binding.rl.alpha=alpha
         }
 
         val qBadgeView = QBadgeView(context)

@@ -49,7 +49,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
 
     private val viewModel: VIPViewModel by viewModel()
     private val  cartViewModel : CartViewModel by viewModel()
-    private val viewModels: CreateOrderViewModel by viewModel()
+    private val createOrderViewModel: CreateOrderViewModel by viewModel()
     private  val addressViewModel :AddressViewModel by viewModel()
     companion object {
         fun start(context: Context) {
@@ -81,7 +81,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
                 object : TypeToken<ArrayList<CreateOrderGoodReq>>() {}.type
             )
             goodsList.let {
-                viewModels.orderCreate(
+                createOrderViewModel.orderCreate(
                     CreateOrderReq(DbHelper.queryUser()?.id ?: 0, 59, currentDateTime.toString(), "会员", goodsList)
                 )
             }
@@ -91,7 +91,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             val intent=
                 Intent(activity, WebViewActivity::class.java)
             intent.putExtra("DocType",DocType.VipFuWu.type)
-            activity?.let { it1 -> it1.startActivity(intent) }
+            activity?.let { host -> host.startActivity(intent) }
 
         }
         LiveDataBus.with<PayEvent>("PayEvent").observerSticky(
