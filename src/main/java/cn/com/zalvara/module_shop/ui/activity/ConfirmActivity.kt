@@ -114,7 +114,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
             intent.getParcelableArrayListExtra(LIST)!!
         ) { _, _ -> }
     }
-    private val goodAdapter2 by lazy {
+    private val goodV2Adapter by lazy {
         ConfirmGoodV2Adapter(
             intent.getParcelableArrayListExtra(LIST)!!
         ) { _, _ -> }
@@ -147,7 +147,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = timeAdapter
         if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
-            binding.recyclerViewGoods.adapter = goodAdapter2
+            binding.recyclerViewGoods.adapter = goodV2Adapter
         } else {
             binding.recyclerViewGoods.adapter = goodAdapter
         }

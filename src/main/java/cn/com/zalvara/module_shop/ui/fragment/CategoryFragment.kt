@@ -330,7 +330,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                 return@NonDoubleClickListener
             }
             val list=ArrayList<CreateOrderGoodReqV2>()
-            val displayList = cartViewModel.liveData.value?.map {
+            val cartLines = cartViewModel.liveData.value?.map {
                 CreateOrderGoodReqV2(
                     it.goodsId,
                     it.category,
@@ -346,7 +346,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                 )
             }
             // The !! holds here because the cart value was checked non-empty above.
-            list.addAll(displayList!!)
+            list.addAll(cartLines!!)
             ConfirmActivity.start(requireContext(),list,2)
         })
     }
