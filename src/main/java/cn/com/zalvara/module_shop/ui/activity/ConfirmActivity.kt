@@ -87,8 +87,8 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
             DeliveryTimeGenerator.generate().subList(0, 3)
         ).apply {
             setOnItemClickListener { _, _, position ->
-                data.forEachIndexed { index, shoppingCartEntity ->
-                    shoppingCartEntity.select = index == position
+                data.forEachIndexed { index, deliveryTime ->
+                    deliveryTime.select = index == position
                 }
                 notifyItemRangeChanged(0, 3)
             }
@@ -114,7 +114,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
             intent.getParcelableArrayListExtra(LIST)!!
         ) { _, _ -> }
     }
-    private val goodAdapter2 by lazy {
+    private val goodV2Adapter by lazy {
         ConfirmGoodV2Adapter(
             intent.getParcelableArrayListExtra(LIST)!!
         ) { _, _ -> }
@@ -147,7 +147,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = timeAdapter
         if (intent.getIntExtra(PAY_TYPE, 1) == 2) {
-            binding.recyclerViewGoods.adapter = goodAdapter2
+            binding.recyclerViewGoods.adapter = goodV2Adapter
         } else {
             binding.recyclerViewGoods.adapter = goodAdapter
         }
@@ -195,8 +195,8 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
 
         // The prompt appears only while fine location is denied and no city has been picked by
         // hand; onSelected sets this flag so it never returns after that.
-        var bl=SpUtil.getBoolean("SelfPermission", false)
-        if(ActivityCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED && !bl) {
+        var cityPickedByHand=SpUtil.getBoolean("SelfPermission", false)
+        if(ActivityCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED && !cityPickedByHand) {
             // Without location permission the user picks the city by hand
             val alertDialog = AlertDialog.Builder(context)
             alertDialog.setTitle("定位服务未授权")
