@@ -56,61 +56,60 @@ class GoodDetailAdapter(
         fun bind() {
             binding.setVariable(BR.cartViewModel, cartViewModel)
             binding.setVariable(BR.viewModel, viewModel)
-            val value = viewModel.liveData.value
-            val value1 = viewModel.liveData.value
+            val goods = viewModel.liveData.value
             //初始化规格数据
 
-            if (value1 != null) {
+            if (goods != null) {
                 // The spec button is shown only when the goods has a SKU list.
-                if(value1.goodsSkus==null){
+                if(goods.goodsSkus==null){
                     binding.btnSpeci.visibility=View.GONE
                 }else{
                     binding.btnSpeci.visibility=View.VISIBLE
 
                 }
-                // Every click builds a new popup. `count`, `price`, `index1` and `index2` are
+                // Every click builds a new popup. `count`, `price`, `remarkIndex` and `skuIndex` are
                 // locals of this click, so each opening starts at quantity 0 with the first SKU
                 // and the first remark.
                 binding.btnSpeci.setOnClickListener {
                     val popup = PopupWindowUtil<PopupBinding>(activity, it, R.layout.popup)
-                    Glide.with(activity).load(value1.annex).into(popup.dataBinding.banner)
-                    popup.dataBinding.tvName.text = value1.name
+                    Glide.with(activity).load(goods.annex).into(popup.dataBinding.banner)
+                    popup.dataBinding.tvName.text = goods.name
                     popup.dataBinding.wendu.text = "选温度"
                     popup.dataBinding.pifa.text = "选批发"
                     popup.dataBinding.count.text = "数量"
                     popup.dataBinding.btn.text = "满37起送"
                     popup.dataBinding.btn.isEnabled = false
-                    var aList = ArrayList<GoodEntity.GoodsSkuRemarks>()
-                    var sList = ArrayList<GoodEntity.GoodsSkus>()
-                    aList.addAll(value1.goodsSkuRemarks)
-                    sList.addAll(value1.goodsSkus)
-                    var index1 = 0
-                    var index2 = 0
-                    val adapter = SkuAdapter()
+                    var remarks = ArrayList<GoodEntity.GoodsSkuRemarks>()
+                    var skus = ArrayList<GoodEntity.GoodsSkus>()
+                    remarks.addAll(goods.goodsSkuRemarks)
+                    skus.addAll(goods.goodsSkus)
+                    var remarkIndex = 0
+                    var skuIndex = 0
+                    val skuAdapter = SkuAdapter()
                     popup.dataBinding.recycler1.layoutManager =
                         LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-                    popup.dataBinding.recycler1.adapter = adapter
-                    adapter.setList(sList)
-                    if (value1.goodsSkuRemarks.size == 0) {
+                    popup.dataBinding.recycler1.adapter = skuAdapter
+                    skuAdapter.setList(skus)
+                    if (goods.goodsSkuRemarks.size == 0) {
                         popup.dataBinding.wendu.visibility = View.GONE
                         popup.dataBinding.recycler.visibility = View.GONE
                     } else {
                         // A leading remark named "选温度" is dropped before the list reaches the
                         // adapter, because the `wendu` label already shows that text. Positions
-                        // reported by `adapter1` refer to `aList` after this removal.
-                        if (aList.get(0).remarkName == "选温度") {
-                            aList.remove(aList.get(0))
+                        // reported by `remarkAdapter` refer to `remarks` after this removal.
+                        if (remarks.get(0).remarkName == "选温度") {
+                            remarks.remove(remarks.get(0))
                         }
-                        val adapter1 = SkuRemarksAdapter()
+                        val remarkAdapter = SkuRemarksAdapter()
                         popup.dataBinding.recycler.layoutManager =
                             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-                        popup.dataBinding.recycler.adapter = adapter1
-                        adapter1.setList(aList)
-                        adapter1.setOnPlayClickListener(object :
+                        popup.dataBinding.recycler.adapter = remarkAdapter
+                        remarkAdapter.setList(remarks)
+                        remarkAdapter.setOnPlayClickListener(object :
                             SkuRemarksAdapter.OnPlayClickListener {
                             override fun onItemClick(position: Int) {
-                                // `index1` stays 0 until a remark is tapped.
-                                index1 = position
+                                // `remarkIndex` stays 0 until a remark is tapped.
+                                remarkIndex = position
                             }
                         })
                     }
@@ -118,17 +117,17 @@ class GoodDetailAdapter(
                     var price = 0.0
 
                     // The total is priced at the first SKU until another SKU is tapped, so +/-
-                    // before any selection uses `sList[0].salePrice`, and `vip1` is judged for that
+                    // before any selection uses `skus[0].salePrice`, and `vip1` is judged for that
                     // SKU.
-                    price = sList.get(0).salePrice
-                    vip1 = !sList.get(0).skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
+                    price = skus.get(0).salePrice
+                    vip1 = !skus.get(0).skuName.contains("会员") || SPUtils.getInstance().getBoolean("VIP")
                     // Picking a SKU recomputes the total with the current count. For example, 3 ×
                     // 12.5 = 37.5 is at least 37 and enables "一键结算". At 2 × 12.5 = 25 the button
                     // reads "还差12.00元去凑单" and stays disabled.
-                    adapter.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
+                    skuAdapter.setOnPlayClickListener(object : SkuAdapter.OnPlayClickListener {
                         override fun onItemClick(position: Int) {
-                            index2 = position
-                            price = sList.get(index2).salePrice
+                            skuIndex = position
+                            price = skus.get(skuIndex).salePrice
                             Log.i("awdwaddadadad", "" + count * price)
                             popup.dataBinding.num.text = count.toString()
 
@@ -145,7 +144,7 @@ class GoodDetailAdapter(
                             }
                             // A SKU whose name contains "会员" needs the "VIP" flag in SPUtils. The
                             // result lands in `vip1`, which gates both add-to-cart and checkout.
-                            if (sList.get(index2).skuName.contains("会员")) {
+                            if (skus.get(skuIndex).skuName.contains("会员")) {
                                 if (!SPUtils.getInstance().getBoolean("VIP")) {
                                     ToastUtil.showWarning("此商品需开通会员")
                                     vip1 = false
@@ -197,9 +196,9 @@ class GoodDetailAdapter(
                             // The quantity, the SKU position and the remark position go to the
                             // cart unchanged.
                             cartViewModel.addToCartV2(
-                                value!!, count,
-                                index2,
-                                index1
+                                goods, count,
+                                skuIndex,
+                                remarkIndex
                             )
                             popup.dismiss()
                         } else {
@@ -221,19 +220,19 @@ class GoodDetailAdapter(
                             // `CreateOrderGoodReq`. Goods with SKUs send the selected SKU id and
                             // its `salePrice` through `CreateOrderGoodReqV2`, and start the
                             // confirm screen with type 2.
-                            if (value1.goodsSkus==null){
+                            if (goods.goodsSkus==null){
                                 val arr = ArrayList<CreateOrderGoodReq>()
                                 arr.add(
                                     CreateOrderGoodReq(
-                                        value1.id,
-                                        value1.category.toInt(),
-                                        value1.format,
-                                        value1.unitPrice,
-                                        if(value1.activityGoodsVoList==null||value1.activityGoodsVoList.isEmpty()) 0 else value1.activityGoodsVoList.get(0).activityId,
+                                        goods.id,
+                                        goods.category.toInt(),
+                                        goods.format,
+                                        goods.unitPrice,
+                                        if(goods.activityGoodsVoList==null||goods.activityGoodsVoList.isEmpty()) 0 else goods.activityGoodsVoList.get(0).activityId,
                                         count,
                                         num,
-                                        BindingTool.imgUrlsTakeFirst(value1.annex),
-                                        value1.name
+                                        BindingTool.imgUrlsTakeFirst(goods.annex),
+                                        goods.name
                                     )
                                 )
                                 ConfirmActivity.start(activity,arr)
@@ -241,17 +240,17 @@ class GoodDetailAdapter(
                                 val arr = ArrayList<CreateOrderGoodReqV2>()
                                 arr.add(
                                     CreateOrderGoodReqV2(
-                                        value1.id,
-                                        value1.category.toInt(),
-                                        value1.format,
-                                        value1.goodsSkus.get(index2).id,
-                                        if(value1.goodsSkuRemarks==null||value1.goodsSkuRemarks.isEmpty()) "" else (value1.shownRemarks.getOrNull(index1)?.remarkName ?: ""),
-                                        value1.goodsSkus.get(index2).salePrice,
-                                        if(value1.activityGoodsVoList==null||value1.activityGoodsVoList.isEmpty()) 0 else value1.activityGoodsVoList.get(0).activityId,
+                                        goods.id,
+                                        goods.category.toInt(),
+                                        goods.format,
+                                        goods.goodsSkus.get(skuIndex).id,
+                                        if(goods.goodsSkuRemarks==null||goods.goodsSkuRemarks.isEmpty()) "" else (goods.shownRemarks.getOrNull(remarkIndex)?.remarkName ?: ""),
+                                        goods.goodsSkus.get(skuIndex).salePrice,
+                                        if(goods.activityGoodsVoList==null||goods.activityGoodsVoList.isEmpty()) 0 else goods.activityGoodsVoList.get(0).activityId,
                                         count,
                                         num,
-                                        BindingTool.imgUrlsTakeFirst(value1.annex),
-                                        value1.name))
+                                        BindingTool.imgUrlsTakeFirst(goods.annex),
+                                        goods.name))
                                 ConfirmActivity.start(activity,arr,2)
                             }
                         } else {
@@ -265,23 +264,23 @@ class GoodDetailAdapter(
                 // `mapData` is a JSON array of `MapData`. Each entry becomes one attribute row
                 // with 10dp side margins and a 15dp bottom margin. The rows are cleared first so a
                 // rebind does not append duplicates.
-                if(value1.mapData!=null){
+                if(goods.mapData!=null){
                     binding.llAttr.removeAllViews()
-                    val list: List<MapData> = Gson().fromJson(value1.mapData, object : TypeToken<List<MapData>>() {}.type)
+                    val list: List<MapData> = Gson().fromJson(goods.mapData, object : TypeToken<List<MapData>>() {}.type)
                     for(data in list){
-                        val height=ItemAttrLayoutBinding.inflate(LayoutInflater.from(binding.root.context))
-                        height.model=data
-                        binding.llAttr.addView(height.root,LinearLayoutCompat.LayoutParams(-1,-2).apply {
+                        val attrBinding=ItemAttrLayoutBinding.inflate(LayoutInflater.from(binding.root.context))
+                        attrBinding.model=data
+                        binding.llAttr.addView(attrBinding.root,LinearLayoutCompat.LayoutParams(-1,-2).apply {
                             setMargins(10.dp.toInt(),0,10.dp.toInt(),15.dp.toInt())
                         })
                     }
                 }
                 // Cleared for the same reason. `description` is either one image reference or a
-                // comma-separated list of them. Each one gets a full-width ImageView whose height
+                // comma-separated list of them. Each one gets a full-width ImageView whose attrBinding
                 // follows the image through `adjustViewBounds`.
                 binding.llContainer.removeAllViews()
-                if(value1.description.contains(",")){
-                    val images=value1.description.split(",")
+                if(goods.description.contains(",")){
+                    val images=goods.description.split(",")
                     for(s in images){
                         val imageView=ImageView(binding.root.context)
                         imageView.adjustViewBounds=true
@@ -293,7 +292,7 @@ class GoodDetailAdapter(
                 }else{
                     val imageView=ImageView(binding.root.context)
                     imageView.adjustViewBounds=true
-                    imageView.display(value1.description)
+                    imageView.display(goods.description)
                     binding.llContainer.addView(imageView,
                         LinearLayoutCompat.LayoutParams(-1,-2)
                     )
