@@ -56,7 +56,7 @@ class GoodEvaluatePagingSource(
                 if (code != 200) loadResult =
                     LoadResult.Error(Exception(msg ?: "Error Message Null"))
                 if (code == 200) {
-                    val list = data as List<EvaluateItemRsp>?
+                    val list: List<EvaluateItemRsp>? = data
                     val items = list ?: emptyList()
                     // Page 1 has no previous page, which stops loading backwards.
                     val prevKey = if (page == 1) null else page - 1

@@ -61,7 +61,7 @@ class GoodItemPagingSource(
                 if (code != 200) loadResult =
                     LoadResult.Error(Exception(msg ?: "Error Message Null"))
                 if (code == 200) {
-                    val list = data as List<GoodEntity>?
+                    val list: List<GoodEntity>? = data
                     val items = list ?: emptyList()
                     // Page 1 has no previous page, which stops loading backwards.
                     val prevKey = if (page == 1) null else page - 1

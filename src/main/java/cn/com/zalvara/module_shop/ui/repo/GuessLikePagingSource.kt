@@ -45,7 +45,7 @@ class GuessLikePagingSource(
             if (data.code == 200) {
                 // A missing list loads as an empty page. A page shorter than loadSize ends paging:
                 // with loadSize 15, 15 items give nextKey page + 1, and 12 items give null.
-                val list = data.data as List<GoodEntity>?
+                val list: List<GoodEntity>? = data.data
                 result = LoadResult.Page(
                     data = list ?: listOf(),
                     prevKey = if (page == 1) null else page - 1,

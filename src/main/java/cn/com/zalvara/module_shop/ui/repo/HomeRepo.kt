@@ -75,11 +75,11 @@ class HomeRepo(private val shopService: ShopService) {
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
-                val list = data.data as ImageEntity?
+                val image: ImageEntity? = data.data
                 Log.i("awdawdd11111", "+++"+data.code)
                 Log.i("awdawdd11111", Gson().toJson(toReqBody(ImgReq(1))))
 
-                imageLiveData.value =list
+                imageLiveData.value =image
             }
         }
     }
@@ -95,8 +95,8 @@ class HomeRepo(private val shopService: ShopService) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
                 LogUtils.e("aa", data.data, data.msg)
-                val list = data.data as TipsRsp?
-                tipsLiveData.value = list
+                val tips: TipsRsp? = data.data
+                tipsLiveData.value = tips
             }
             if (data.code != 200) {
                 LogUtils.e(data.code, data.msg ?: "Error Message Null")
@@ -118,7 +118,7 @@ class HomeRepo(private val shopService: ShopService) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
                 LogUtils.e("aa", data.data, data.msg)
-                val list = data.data as List<NewRep>?
+                val list: List<NewRep>? = data.data
                 newLiveData.value = list
             }
             if (data.code != 200) {

@@ -1,7 +1,6 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import cn.com.zalvara.lib_common.model.SingleLiveData
-import cn.com.zalvara.lib_common.net.BaseModel
 import cn.com.zalvara.lib_common.net.model.DataResult
 import cn.com.zalvara.lib_common.net.model.getSucceeded
 import cn.com.zalvara.lib_common.utils.SpUtil
@@ -29,7 +28,7 @@ class LoginRepo(
         val state = shopService.sendSms(SendSmsReq(phone).toReqBody()).serverData()
         if (state.getSucceeded()) {
             // This cast relies on getSucceeded() being true only for DataResult.Success.
-            val data = (state as DataResult.Success).data as BaseModel<*>
+            val data = (state as DataResult.Success).data
             if (data.code == 200) {
                 ToastUtil.showSuccess(data.msg)
                 codeLiveData.value = data.data
@@ -43,9 +42,9 @@ class LoginRepo(
     suspend fun login(phone: String, code: String) {
         val state = shopService.login(LoginReq(phone, code).toReqBody()).serverData()
         if (state.getSucceeded()) {
-            val data = (state as DataResult.Success).data as BaseModel<*>
+            val data = (state as DataResult.Success).data
             if (data.code == 200) {
-                val rsp = data.data as LoginRsp?
+                val rsp: LoginRsp? = data.data
                 ToastUtil.showSuccess(data.msg)
                 // The token is saved before loginLiveData fires, so observers of the login can
                 // already read it. A 200 reply must carry a LoginRsp.
@@ -60,10 +59,10 @@ class LoginRepo(
     suspend fun getUserInfo(phone: String) {
         val state = shopService.userInfo(UserInfoReq(phone).toReqBody()).serverData()
         if (state.getSucceeded()) {
-            val data = (state as DataResult.Success).data as BaseModel<*>
+            val data = (state as DataResult.Success).data
             if (data.code == 200) {
                 // Non-200 codes are ignored here without a toast, and null data is posted as null.
-                userInfoLiveData.value = data.data as UserInfoEntity?
+                userInfoLiveData.value = data.data
             }
         }
         if (state is DataResult.Error) ToastUtil.showWarning(state.exception.message)

@@ -1,7 +1,6 @@
 package cn.com.zalvara.module_shop.ui.repo
 
 import cn.com.zalvara.lib_common.model.SingleLiveData
-import cn.com.zalvara.lib_common.net.BaseModel
 import cn.com.zalvara.lib_common.net.model.DataResult
 import cn.com.zalvara.lib_common.net.model.getSucceeded
 import cn.com.zalvara.lib_common.utils.SpUtil
@@ -22,10 +21,9 @@ class MainRepo(private val shopService: ShopService) {
         val lng = SpUtil.getString("longitude") ?: ""
         val state = shopService.goodsIfOpen(GoodsIfOpenReq(lat, lng).toReqBody()).serverData()
         if (state.getSucceeded()) {
-            val response = (state as DataResult.Success).data as BaseModel<*>
+            val response = (state as DataResult.Success).data
             if (response.code == 200) {
-                val data = response.data as Boolean?
-                liveData.value = data
+                liveData.value = response.data
             }
         }
         // A transport error posts true, so failure counts as open. A non-200 reply leaves liveData

@@ -2,7 +2,6 @@ package cn.com.zalvara.module_shop.ui.repo
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import cn.com.zalvara.lib_common.net.BaseModel
 import cn.com.zalvara.lib_common.net.model.DataResult
 import cn.com.zalvara.lib_common.net.model.getSucceeded
 import cn.com.zalvara.lib_service.db.DbHelper
@@ -30,10 +29,10 @@ class MineRepo(private val shopService: ShopService) {
         val user = DbHelper.queryUser() ?: return
         val state = shopService.userInfo(UserInfoReq(user.phoneNumber).toReqBody()).serverData()
         if (state.getSucceeded()) {
-            val response = (state as DataResult.Success).data as BaseModel<*>
+            val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 // Overwrites the stored user with the server copy. A 200 reply must carry data.
-                val entity = response.data as UserInfoEntity?
+                val entity: UserInfoEntity? = response.data
                 DbHelper.insertUser(entity!!)
             }
         }
@@ -43,10 +42,10 @@ class MineRepo(private val shopService: ShopService) {
         Log.e("wadadadadawdawdwadwad", Gson().toJson(DocTypeReq(type).toReqBody()))
         val state = shopService.docList(DocTypeReq(type).toReqBody()).serverData()
         if (state.getSucceeded()) {
-            val response = (state as DataResult.Success).data as BaseModel<*>
+            val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 // Only the first entry's doc is posted. An empty or null list posts null.
-                val doc = response.data as List<DocTypeRsp>?
+                val doc: List<DocTypeRsp>? = response.data
                 doc?.firstOrNull()?.doc.also { liveData.value = it }
             }
         }
@@ -55,7 +54,7 @@ class MineRepo(private val shopService: ShopService) {
     suspend fun userDelete(userId: Int) {
         val state = shopService.userDelete(UserDeleteReq(userId).toReqBody()).serverData()
         if (state.getSucceeded()) {
-            val response = (state as DataResult.Success).data as BaseModel<*>
+            val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 // Only a 200 reply signals logout. Failures post nothing.
                 logout.value = true
