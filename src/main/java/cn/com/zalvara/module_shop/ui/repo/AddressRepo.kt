@@ -47,7 +47,6 @@ class AddressRepo(private val shopService: ShopService) {
             //判断请求业务是否正确
             if (baseModel.code == 200) {
                 val data = baseModel.data
-                val msg = baseModel.msg
 
                 // A null or empty list counts as SUCCESS_EMPTY, not SUCCESS.
                 loadLiveData.value =
@@ -76,8 +75,6 @@ class AddressRepo(private val shopService: ShopService) {
         // A transport error only sets FAILURE. liveData and currAddressLiveData keep their earlier
         // values.
         if (serverData is DataResult.Error) {
-            val exception = serverData.exception
-
             loadLiveData.value = LoadState.FAILURE
         }
     }
@@ -94,7 +91,6 @@ class AddressRepo(private val shopService: ShopService) {
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
-                val data = baseModel.data
                 val msg = baseModel.msg
                 ToastUtil.showSuccess(msg)
                 // This is only ever set to true, on code 200. A failure leaves it unchanged.
@@ -130,7 +126,6 @@ class AddressRepo(private val shopService: ShopService) {
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
-                val data = baseModel.data
                 val msg = baseModel.msg
                 ToastUtil.showSuccess(msg)
                 addressResultLiveData.value = true
@@ -162,7 +157,6 @@ class AddressRepo(private val shopService: ShopService) {
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
-                val data = baseModel.data
                 val msg = baseModel.msg
                 ToastUtil.showSuccess(msg)
                 addressResultLiveData.value = true

@@ -36,14 +36,11 @@ class OrderItemPagingSource(val service: ShopService, val status: String = "") :
             val data = (dataResult as DataResult.Success).data
             if (data.code != 200) {
                 // 请求的逻辑错误
-                data.code
                 // A null server message is replaced so the Error always carries text.
                 loadResult = LoadResult.Error(Exception(data.msg ?: "Error Message Null"))
             }
             if (data.code == 200) {
-                data.code
                 val list = data.data
-                data.msg
                 // A list shorter than loadSize, or null, ends paging; a full list requests page +
                 // 1. Page 1 has no previous key.
                 loadResult = LoadResult.Page(

@@ -70,7 +70,6 @@ class OrderRepo constructor(private val shopService: ShopService) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
                 val rsp = model.data
-                val message = model.msg
                 loadLiveData.value = LoadState.SUCCESS
                 orderDetailLiveData.value = rsp
             }
@@ -86,8 +85,8 @@ class OrderRepo constructor(private val shopService: ShopService) {
     }
 
     //继续支付
-    suspend fun continuePay(it: OrderListRsp) {
-        val data = serverData(shopService.orderWillPay(toReqBody(ContinuePayRsp(it.ordersNum))))
+    suspend fun continuePay(order: OrderListRsp) {
+        val data = serverData(shopService.orderWillPay(toReqBody(ContinuePayRsp(order.ordersNum))))
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
@@ -116,12 +115,11 @@ class OrderRepo constructor(private val shopService: ShopService) {
 
     //取消订单
     val resultLiveData = MutableLiveData<Boolean>()
-    suspend fun orderCancel(it: OrderListRsp) {
-        val data = serverData(shopService.orderClose(toReqBody(OrderCancelRsp(it.ordersNum))))
+    suspend fun orderCancel(order: OrderListRsp) {
+        val data = serverData(shopService.orderClose(toReqBody(OrderCancelRsp(order.ordersNum))))
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
-                val rsp = model.data
                 val message = model.msg
                 ToastUtil.showSuccess(message)
                 resultLiveData.value = true
@@ -140,12 +138,12 @@ class OrderRepo constructor(private val shopService: ShopService) {
     }
 
     //申请退款
-    suspend fun orderRefund(it: OrderListRsp, reason: String) {
+    suspend fun orderRefund(order: OrderListRsp, reason: String) {
         val data = serverData(
             shopService.orderRefund(
                 toReqBody(
                     OrderRefundReq(
-                        it.ordersNum,
+                        order.ordersNum,
                         reason
                     )
                 )
@@ -154,7 +152,6 @@ class OrderRepo constructor(private val shopService: ShopService) {
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
-                val rsp = model.data
                 val message = model.msg
                 ToastUtil.showSuccess(message)
                 // Subscribers must use the same key, the event class's simple name, to receive
@@ -163,7 +160,6 @@ class OrderRepo constructor(private val shopService: ShopService) {
             }
 
             if (model.code != 200) {
-                val rsp = model.data
                 val message = model.msg
                 ToastUtil.showWarning(message)
 
@@ -182,8 +178,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
         // This list is shared by every callback started in this call, so each call to uploadFile
         // counts only its own uploads.
         var images: MutableList<String> = mutableListOf<String>()
-        medias.forEach {
-            val localMedia = it
+        medias.forEach { localMedia ->
             HlExecutor.execute(10, object : HlExecutor.Callable<String>(){
                 override fun onBackground(): String {
                     val response =
@@ -229,7 +224,6 @@ class OrderRepo constructor(private val shopService: ShopService) {
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
-                val rsp = model.data
                 val message = model.msg
                 ToastUtil.showSuccess(message)
                 resultLiveData.value = true
@@ -258,7 +252,6 @@ class OrderRepo constructor(private val shopService: ShopService) {
             // A code other than 200 sets FAILURE and leaves the list unchanged.
             if (model.code == 200) {
                 val rsp = model.data
-                val message = model.msg
                 // A null or empty list counts as SUCCESS_EMPTY, not FAILURE.
                 loadLiveData.value = if (!rsp.isNullOrEmpty()) LoadState.SUCCESS else LoadState.SUCCESS_EMPTY
                 appraiseGoodsLiveData.value = rsp
