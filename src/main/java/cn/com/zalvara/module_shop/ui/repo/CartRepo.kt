@@ -44,10 +44,10 @@ class CartRepo(private val shopService: ShopService) {
                         val selectedItems = liveData.value?.filter { it.select } ?: arrayListOf()
                         val items = this.data
                         // Keep the selection of items that were already selected before reloading
-                        items.orEmpty().forEach { good1 ->
-                            selectedItems.forEach { good2 ->
-                                if (good1.id == good2.id && good2.select) {
-                                    good1.select = true
+                        items.orEmpty().forEach { good ->
+                            selectedItems.forEach { selected ->
+                                if (good.id == selected.id && selected.select) {
+                                    good.select = true
                                 }
                             }
                         }

@@ -32,21 +32,21 @@ class ProfileRepo constructor(private val shopService: ShopService) {
     suspend fun uploadFile(localMedia: LocalMedia) {
         // The file sent is the compressed copy, while the form part's file name comes from
         // fileName.
-        val file1 = File(localMedia.compressPath)
-        val requestFile1: RequestBody =
-            file1.asRequestBody(
+        val file = File(localMedia.compressPath)
+        val requestFile: RequestBody =
+            file.asRequestBody(
                 "multipart/form-data".toMediaType()
             )
 
-        val body1 = MultipartBody.Part.createFormData(
+        val body = MultipartBody.Part.createFormData(
             "file",
             localMedia.fileName,
-            requestFile1
+            requestFile
         )
 
         // Only a Success whose code is 200 publishes the URL. Any other code changes nothing and
         // shows no message. A DataResult.Error shows its message as a warning.
-        val result = shopService.uploadFile(body1).serverData()
+        val result = shopService.uploadFile(body).serverData()
         if (result.succeeded) {
             val model = (result as DataResult.Success).data
             if (model.code == 200) {
