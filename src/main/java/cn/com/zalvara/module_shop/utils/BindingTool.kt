@@ -126,11 +126,11 @@ object BindingTool {
 
     @JvmStatic
     fun showPerSize(goodEntity: GoodEntity): String {
-        var aa = BaseApplication.instance!!.getString(R.string.per_size)
+        var perSizeFormat = BaseApplication.instance!!.getString(R.string.per_size)
 
         // A null or empty list, or a null perSize, fills in "".
         return String.format(
-            aa,
+            perSizeFormat,
             goodEntity.activityGoodsVoList?.firstOrNull()?.perSize ?: ""
         )
     }

@@ -43,13 +43,13 @@ object DeliveryTimeGenerator {
         val deliveryTimes = mutableListOf<DeliveryTime>()
         val simpleDateFormat = SimpleDateFormat("HH:mm")
         val now = TimeUtils.getNowString(simpleDateFormat)
-        val now1 = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm"))
+        val nowDateTime = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm"))
         // Produces 97 entries: the current time, selected, plus 96 half-hour slots spanning 48
         // hours. Slots print only HH:mm, so they wrap past midnight, and all carry the generation
         // date-time as detail.
         for (i in 0..96) {
             if (i == 0) {
-                deliveryTimes.add(DeliveryTime(now, now1, true))
+                deliveryTimes.add(DeliveryTime(now, nowDateTime, true))
             } else {
                 // Minutes left to the next full hour; the first slot is the next :00 or :30
                 // strictly after now. 10:10 gives 10:30, 11:00…; 10:40 gives 11:00; 10:30 gives
@@ -62,7 +62,7 @@ object DeliveryTimeGenerator {
                                 now, simpleDateFormat,
                                 moveMinute - 30 + 30 * (i - 1),
                                 TimeConstants.MIN
-                            ), now1, false)
+                            ), nowDateTime, false)
                     )
                 } else {
                     deliveryTimes.add(
@@ -71,7 +71,7 @@ object DeliveryTimeGenerator {
                                 now, simpleDateFormat,
                                 moveMinute + 30 * (i - 1),
                                 TimeConstants.MIN
-                            ), now1, false)
+                            ), nowDateTime, false)
                     )
                 }
             }

@@ -60,9 +60,9 @@ class CartViewModel(private val cartRepo: CartRepo) : BaseViewModel() {
      * A single id is sent as a string, the same format deleteSelect uses for its comma-joined
      * list.
      */
-    fun removeCart(it: Int) {
+    fun removeCart(id: Int) {
         serverAwait {
-            cartRepo.removeCart(it.toString())
+            cartRepo.removeCart(id.toString())
         }
     }
 
@@ -89,9 +89,9 @@ class CartViewModel(private val cartRepo: CartRepo) : BaseViewModel() {
 
     fun isCheckAll(position: Int, checked: Boolean) {
         // Throws if the cart list has never been set.
-        val value = liveData.value!!.iterator()
-        while (value.hasNext()) {
-            if (!value.next().select) {
+        val iterator = liveData.value!!.iterator()
+        while (iterator.hasNext()) {
+            if (!iterator.next().select) {
                 allSelectLiveData.value = false
                 break
             }

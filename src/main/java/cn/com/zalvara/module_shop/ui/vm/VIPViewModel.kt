@@ -17,27 +17,27 @@ import cn.com.zalvara.module_shop.ui.activity.MainActivity
 import cn.com.zalvara.module_shop.ui.repo.VIPRepo
 import cn.com.zalvara.module_shop.utils.BindingTool
 
-class VIPViewModel(private val vipReqo: VIPRepo) : BaseViewModel() {
-  val vipData: MutableLiveData<VIPReq?> =vipReqo.vipData
+class VIPViewModel(private val vipRepo: VIPRepo) : BaseViewModel() {
+  val vipData: MutableLiveData<VIPReq?> =vipRepo.vipData
   val loginLiveData: MutableLiveData<Boolean> = MutableLiveData()
-  val judgeData: MutableLiveData<Int?> = vipReqo.judgeData
+  val judgeData: MutableLiveData<Int?> = vipRepo.judgeData
 
 
   fun getVIP() {
     serverAwait {
-      vipReqo.getVIP()
+      vipRepo.getVIP()
     }
   }
 
   fun getJudge(phoneNumber: String) {
     serverAwait {
-      vipReqo.getJudge(phoneNumber)
+      vipRepo.getJudge(phoneNumber)
     }
   }
 
   fun setEdit(phoneNumber: String, isMember: Int) {
     serverAwait {
-      vipReqo.getEdit(phoneNumber,isMember)
+      vipRepo.getEdit(phoneNumber,isMember)
     }
   }
 
