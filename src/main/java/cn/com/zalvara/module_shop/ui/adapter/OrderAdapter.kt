@@ -34,7 +34,7 @@ class OrderAdapter(
             try {
                 // Only one detail entry's goods list is shown, even when detailList holds several.
                 val list: Optional<List<OrderListGoodItemRsp>> =
-                    orderListRsp.detailList.stream().map { it -> it.goods }.findAny()
+                    orderListRsp.detailList.stream().map { it.goods }.findAny()
                 binding.recyclerView.adapter =
                     OrderGoodItemAdapter(list.orElse(null)).apply {
                         // Tapping any goods row opens the whole order, the same as tapping the
@@ -63,7 +63,7 @@ class OrderAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val mViewHolder =
+        val holder =
             ViewHolder(
                 ItemOrderListLayoutBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -74,32 +74,32 @@ class OrderAdapter(
         // Listeners are set once per holder and read the position at click time, so they follow
         // whichever item the holder is bound to. A row being removed or refreshed has no position,
         // so its tap does nothing.
-        mViewHolder.itemView.setOnClickListener {
-            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            val bean = getItem(mViewHolder.bindingAdapterPosition)
+        holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val bean = getItem(holder.bindingAdapterPosition)
             block(bean!!)
         }
-        mViewHolder.binding.mbCancel.setOnClickListener {
-            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            val bean = getItem(mViewHolder.bindingAdapterPosition)
+        holder.binding.mbCancel.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val bean = getItem(holder.bindingAdapterPosition)
             cancelBlock(bean!!)
         }
-        mViewHolder.binding.mbPay.setOnClickListener {
-            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            val bean = getItem(mViewHolder.bindingAdapterPosition)
+        holder.binding.mbPay.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val bean = getItem(holder.bindingAdapterPosition)
             payBlock(bean!!)
         }
-        mViewHolder.binding.mbPraise.setOnClickListener {
-            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            val bean = getItem(mViewHolder.bindingAdapterPosition)
+        holder.binding.mbPraise.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val bean = getItem(holder.bindingAdapterPosition)
             praiseBlock(bean!!)
         }
-        mViewHolder.binding.mbRefund.setOnClickListener {
-            if (mViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            val bean = getItem(mViewHolder.bindingAdapterPosition)
+        holder.binding.mbRefund.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val bean = getItem(holder.bindingAdapterPosition)
             refundBlock(bean!!)
         }
-        return mViewHolder
+        return holder
     }
 
     companion object {

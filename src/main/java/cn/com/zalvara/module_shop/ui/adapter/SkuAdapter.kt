@@ -23,7 +23,7 @@ class SkuAdapter : BaseQuickAdapter<GoodEntity.GoodsSkus, BaseViewHolder>
     /**
      * Holds the previously selected position after a click, and -1 before the first click.
      */
-    var temp = -1
+    var previousPosition = -1
     override fun convert(holder: BaseViewHolder, item: GoodEntity.GoodsSkus) {
         holder.setText(R.id.name, item.skuName)
         holder.setText(R.id.remark, item.skuDesc)
@@ -46,7 +46,7 @@ class SkuAdapter : BaseQuickAdapter<GoodEntity.GoodsSkus, BaseViewHolder>
         // before any click.
         holder.itemView.setOnClickListener {
             holder.itemView.isSelected = true
-            temp = selPosition
+            previousPosition = selPosition
             selPosition = holder.layoutPosition
 
             //更新

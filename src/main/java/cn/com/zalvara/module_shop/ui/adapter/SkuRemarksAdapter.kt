@@ -24,7 +24,7 @@ class SkuRemarksAdapter : BaseQuickAdapter<GoodEntity.GoodsSkuRemarks, BaseViewH
     /**
      * Previously selected position after a click, and -1 before any click.
      */
-    var temp = -1
+    var previousPosition = -1
     override fun convert(holder: BaseViewHolder, item: GoodEntity.GoodsSkuRemarks) {
         holder.setText(R.id.name, item.remarkName)
         // Recomputed on every bind so recycled rows drop a stale highlight.
@@ -39,7 +39,7 @@ class SkuRemarksAdapter : BaseQuickAdapter<GoodEntity.GoodsSkuRemarks, BaseViewH
         // notifyDataSetChanged clears the old highlight. The listener must be set first.
         holder.itemView.setOnClickListener {
             holder.itemView.isSelected = true
-            temp = selPosition
+            previousPosition = selPosition
             selPosition = holder.layoutPosition
 
             //更新
