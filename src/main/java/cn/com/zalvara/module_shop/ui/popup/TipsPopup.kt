@@ -8,14 +8,9 @@ import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.databinding.PopupTipsBinding
 import com.lxj.xpopup.core.CenterPopupView
 
-class TipsPopup constructor(context: Context, tip: String?) : CenterPopupView(context) {
-    private var tip: String? = null
+class TipsPopup constructor(context: Context, private val tip: String?) : CenterPopupView(context) {
 
     constructor(context: Context) : this(context, null)
-
-    init {
-        this.tip = tip
-    }
 
     /**
      * Bound lazily to popupImplView, which exists once super.onCreate has run.
