@@ -56,11 +56,11 @@ fun bind(magicIndicator: MagicIndicator, viewPager2: ViewPager2) {
 
 
 @SuppressLint("ResourceType", "ObjectAnimatorBinding")
-fun showThrowCartAnim(imageView: ImageView, p0: PointF, p1: PointF) {
+fun showThrowCartAnim(imageView: ImageView, start: PointF, end: PointF) {
     val valueAnimator = ObjectAnimator.ofObject(
         ThrowTypeEvaluator(),
-        p0,
-        p1
+        start,
+        end
     )
     // Runs for 1500 ms with accelerating progress. Each frame writes the evaluated point straight
     // to the view's x and y.

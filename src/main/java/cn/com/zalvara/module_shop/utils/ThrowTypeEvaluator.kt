@@ -5,15 +5,15 @@ import android.graphics.PointF
 
 class ThrowTypeEvaluator : TypeEvaluator<PointF> {
     override fun evaluate(
-        t: Float,
-        p0: PointF,
-        p1: PointF
+        fraction: Float,
+        startValue: PointF,
+        endValue: PointF
     ): PointF {
         var result = PointF()
-        // Runs from p0 at t = 0 to p1 at t = 1: x moves evenly with t, y with t squared, so the
-        // path is a thrown arc.
-        result.x = p0.x + (p1.x - p0.x) * t;
-        result.y = p0.y + (p1.y - p0.y) * t * t;
+        // Runs from startValue at fraction = 0 to endValue at fraction = 1: x moves evenly with
+        // fraction, y with fraction squared, so the path is a thrown arc.
+        result.x = startValue.x + (endValue.x - startValue.x) * fraction;
+        result.y = startValue.y + (endValue.y - startValue.y) * fraction * fraction;
         return result;
     }
 }

@@ -69,27 +69,27 @@ public class UserProtocolDialog {
 
 
 
-        CustomeClickableSpan customeClickableSpanPrivacy2 = new CustomeClickableSpan(mContext, 5, "，帮助您了解我们为您提供的服务，及收集、处理个人信息的方式。点击“同意”按钮代表您已同意前述协议和以下约定。\n\n为向您提供特定服务或功能目的，我们可能会向您申请设备存储权限、读取和写入本地相应设备权限。\n\n为了给您提供更好的服务，我们可能接入或链接至第三方提供的其他服务（实现定位、支付等目的），并收集个人设备信息：WIFI列表、IP、IMEI、IMSI、Android ID、MAC、SIM卡、SD数据卡、安装列表、精确定位等；我们深知个人信息对您的重要性，并会全力保护您的个人信息安全可靠。\n\n敏感权限均不会默认开启，只有经过您的明示授权，我们才会在实现功能或服务时调用，不会在功能或服务不需要时通过您授权的权限收集您的信息。我们会严格遵循隐私政策收集、使用您的信息，不会因您同意了隐私政策而进行强制捆绑式信息收集。");
-        SpannableStringBuilder builder6 = new SpannableStringBuilder("，帮助您了解我们为您提供的服务，及收集、处理个人信息的方式。点击“同意”按钮代表您已同意前述协议和以下约定。\n\n为向您提供特定服务或功能目的，我们可能会向您申请设备存储权限、读取和写入本地相应设备权限。\n\n为了给您提供更好的服务，我们可能接入或链接至第三方提供的其他服务（实现定位、支付等目的），并收集个人设备信息：WIFI列表、IP、IMEI、IMSI、Android ID、MAC、SIM卡、SD数据卡、安装列表、精确定位等；我们深知个人信息对您的重要性，并会全力保护您的个人信息安全可靠。\n\n敏感权限均不会默认开启，只有经过您的明示授权，我们才会在实现功能或服务时调用，不会在功能或服务不需要时通过您授权的权限收集您的信息。我们会严格遵循隐私政策收集、使用您的信息，不会因您同意了隐私政策而进行强制捆绑式信息收集。");
+        CustomeClickableSpan customeClickableSpanBody = new CustomeClickableSpan(mContext, 5, "，帮助您了解我们为您提供的服务，及收集、处理个人信息的方式。点击“同意”按钮代表您已同意前述协议和以下约定。\n\n为向您提供特定服务或功能目的，我们可能会向您申请设备存储权限、读取和写入本地相应设备权限。\n\n为了给您提供更好的服务，我们可能接入或链接至第三方提供的其他服务（实现定位、支付等目的），并收集个人设备信息：WIFI列表、IP、IMEI、IMSI、Android ID、MAC、SIM卡、SD数据卡、安装列表、精确定位等；我们深知个人信息对您的重要性，并会全力保护您的个人信息安全可靠。\n\n敏感权限均不会默认开启，只有经过您的明示授权，我们才会在实现功能或服务时调用，不会在功能或服务不需要时通过您授权的权限收集您的信息。我们会严格遵循隐私政策收集、使用您的信息，不会因您同意了隐私政策而进行强制捆绑式信息收集。");
+        SpannableStringBuilder body = new SpannableStringBuilder("，帮助您了解我们为您提供的服务，及收集、处理个人信息的方式。点击“同意”按钮代表您已同意前述协议和以下约定。\n\n为向您提供特定服务或功能目的，我们可能会向您申请设备存储权限、读取和写入本地相应设备权限。\n\n为了给您提供更好的服务，我们可能接入或链接至第三方提供的其他服务（实现定位、支付等目的），并收集个人设备信息：WIFI列表、IP、IMEI、IMSI、Android ID、MAC、SIM卡、SD数据卡、安装列表、精确定位等；我们深知个人信息对您的重要性，并会全力保护您的个人信息安全可靠。\n\n敏感权限均不会默认开启，只有经过您的明示授权，我们才会在实现功能或服务时调用，不会在功能或服务不需要时通过您授权的权限收集您的信息。我们会严格遵循隐私政策收集、使用您的信息，不会因您同意了隐私政策而进行强制捆绑式信息收集。");
         // Setting the span end to this text's length makes the whole passage one clickable span.
-        builder6.setSpan(customeClickableSpanPrivacy2, 0, 360, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        body.setSpan(customeClickableSpanBody, 0, 360, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        CustomeClickableSpan customeClickableSpanAnd2 = new CustomeClickableSpan(mContext, 5, " 和 ");
-        SpannableStringBuilder builder5 = new SpannableStringBuilder(" 和 ");
-        builder5.setSpan(customeClickableSpanAnd2, 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        CustomeClickableSpan customeClickableSpanSeparator = new CustomeClickableSpan(mContext, 5, " 和 ");
+        SpannableStringBuilder separator = new SpannableStringBuilder(" 和 ");
+        separator.setSpan(customeClickableSpanSeparator, 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        CustomeClickableSpan customeClickableSpanAgreement2 = new CustomeClickableSpan(mContext, 5, "欢迎使用进仓！我们将通过");
-        SpannableStringBuilder builder4 = new SpannableStringBuilder("欢迎使用进仓！我们将通过");
-        builder4.setSpan(customeClickableSpanAgreement2, 0, 12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        CustomeClickableSpan customeClickableSpanIntro = new CustomeClickableSpan(mContext, 5, "欢迎使用进仓！我们将通过");
+        SpannableStringBuilder intro = new SpannableStringBuilder("欢迎使用进仓！我们将通过");
+        intro.setSpan(customeClickableSpanIntro, 0, 12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Order sets reading order: intro, agreement title, separator, privacy title, then the
         // body.
-        userProtocolToptext.setText(builder4);
+        userProtocolToptext.setText(intro);
         userProtocolToptext.append(agreement);
-        userProtocolToptext.append(builder5);
+        userProtocolToptext.append(separator);
         userProtocolToptext.append(privacy);
-        userProtocolToptext.append(builder6);
+        userProtocolToptext.append(body);
         userProtocolToptext.setMovementMethod(LinkMovementMethod.getInstance());
         userProtocolToptext.setHighlightColor(Color.parseColor("#00000000"));
 

@@ -22,10 +22,10 @@ public class CountDownTextView extends AppCompatTextView {
     private final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         //防止重复点击，自动获取验证码倒计时60秒
         @Override
-        public void onTick(long m) {
+        public void onTick(long millisUntilFinished) {
             hasStarted = true;
             // Integer division drops the fraction, so 59,400 ms left shows "59".
-            CountDownTextView.this.setText(m / 1000 + ""); //设置剩余秒数
+            CountDownTextView.this.setText(millisUntilFinished / 1000 + ""); //设置剩余秒数
             CountDownTextView.this.setClickable(false);
             CountDownTextView.this.invalidate(); //TextView重绘，显示秒数的更新
         }

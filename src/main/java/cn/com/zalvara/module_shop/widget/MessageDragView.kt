@@ -46,31 +46,31 @@ class MessageDragView @JvmOverloads constructor(context: Context,  attrs: Attrib
         fixCircleRadius = (fixCircleRadiusMax - distance / 14).toFloat()
         if (fixCircleRadius < fixCircleRadiusMin) return
         canvas.drawCircle(fixPoint.x, fixPoint.y, fixCircleRadius, paint)
-        canvas.drawPath(getBeizerPath(), paint)
+        canvas.drawPath(getBezierPath(), paint)
     }
 
     /**
      * 获取贝塞尔曲线Path
      */
-    private fun getBeizerPath(): Path {
+    private fun getBezierPath(): Path {
         val path = Path()
         // This is float division, so a purely vertical offset gives infinity and atan returns ±π/2
         // with no exception.
-        val tan = Math.atan(((dragPoint.y - fixPoint.y) / (dragPoint.x - fixPoint.x)).toDouble())
+        val angle = Math.atan(((dragPoint.y - fixPoint.y) / (dragPoint.x - fixPoint.x)).toDouble())
         val controlPointF = getControlPointF()
         // Offsetting each centre by the radius perpendicular to the centre line gives the two edge
         // points on either side of each circle.
-        path.moveTo((fixPoint.x + fixCircleRadius * sin(tan)).toFloat(),
-                (fixPoint.y - fixCircleRadius * cos(tan)).toFloat())
+        path.moveTo((fixPoint.x + fixCircleRadius * sin(angle)).toFloat(),
+                (fixPoint.y - fixCircleRadius * cos(angle)).toFloat())
         path.quadTo(controlPointF.x, controlPointF.y,
-                (dragPoint.x + dragCircleRadius * sin(tan)).toFloat(),
-                (dragPoint.y - dragCircleRadius * cos(tan)).toFloat())
-        path.moveTo((dragPoint.x - dragCircleRadius * sin(tan)).toFloat(),
-                (dragPoint.y + dragCircleRadius * cos(tan)).toFloat())
+                (dragPoint.x + dragCircleRadius * sin(angle)).toFloat(),
+                (dragPoint.y - dragCircleRadius * cos(angle)).toFloat())
+        path.moveTo((dragPoint.x - dragCircleRadius * sin(angle)).toFloat(),
+                (dragPoint.y + dragCircleRadius * cos(angle)).toFloat())
         // Both curves bend through the same midpoint, so the bridge narrows toward the middle.
         path.quadTo(controlPointF.x, controlPointF.y,
-                (fixPoint.x - fixCircleRadius * sin(tan)).toFloat(),
-                (fixPoint.y + fixCircleRadius * cos(tan)).toFloat())
+                (fixPoint.x - fixCircleRadius * sin(angle)).toFloat(),
+                (fixPoint.y + fixCircleRadius * cos(angle)).toFloat())
         path.close()
         return path
     }
