@@ -128,7 +128,7 @@ class CartViewModel(private val cartRepo: CartRepo) : BaseViewModel() {
         // The event is posted sticky after the stack is trimmed, so MainActivity still gets it if
         // it subscribes later.
         ActivityStack.retainActivity(MainActivity::class.java)
-        LiveDataBus.with(TabEvent::class.java.simpleName).postStickyValue(TabEvent(2))
+        LiveDataBus.with(TabEvent::class.java.simpleName).postStickyValue(TabEvent(MainActivity.INDEX_CART))
     }
 
     fun changeMode() {

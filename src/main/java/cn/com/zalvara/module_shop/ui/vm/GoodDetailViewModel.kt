@@ -39,7 +39,7 @@ class GoodDetailViewModel(private val repo: GoodDetailRepo) : BaseViewModel() {
         ActivityStack.retainActivity(MainActivity::class.java)
         // Sticky, so an observer that subscribes after this post still gets TabEvent(0). The key
         // is the class simple name, and observers must use the same key.
-        LiveDataBus.with(TabEvent::class.java.simpleName).postStickyValue(TabEvent(0))
+        LiveDataBus.with(TabEvent::class.java.simpleName).postStickyValue(TabEvent(MainActivity.INDEX_HOME))
     }
 
     fun shareWechat(context: Context, goodEntity: GoodEntity) {

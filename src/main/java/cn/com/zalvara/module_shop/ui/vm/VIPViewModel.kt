@@ -43,7 +43,7 @@ class VIPViewModel(private val vipRepo: VIPRepo) : BaseViewModel() {
 
   fun onClickHome() {
     ActivityStack.retainActivity(MainActivity::class.java)
-    LiveDataBus.with<TabEvent>(TabEvent::class.java.simpleName).postStickyValue(TabEvent(0))
+    LiveDataBus.with<TabEvent>(TabEvent::class.java.simpleName).postStickyValue(TabEvent(MainActivity.INDEX_HOME))
   }
   fun onClickBuy(context: Context, goodEntity: GoodEntity){
     val arrayList = arrayListOf<CreateOrderGoodReq>()
