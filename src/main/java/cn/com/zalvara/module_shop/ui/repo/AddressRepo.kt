@@ -42,8 +42,7 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
                 val data = baseModel.data
@@ -86,8 +85,7 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
@@ -121,8 +119,7 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
@@ -152,8 +149,7 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
