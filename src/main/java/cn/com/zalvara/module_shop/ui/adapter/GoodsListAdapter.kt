@@ -19,7 +19,7 @@ import cn.com.zalvara.module_shop.net.GoodEntity
  */
 class GoodsListAdapter(
     private val block: (model: GoodEntity, view: View) -> Unit,
-    private val numBlock: (model: GoodEntity, num: Boolean) -> Unit
+    private val numBlock: (model: GoodEntity, add: Boolean) -> Unit
 ) :
     PagingDataAdapter<GoodEntity, GoodsListAdapter.GoodViewHolder>(differCallback) {
 
