@@ -42,12 +42,10 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
                 val data = baseModel.data
-                val msg = baseModel.msg
 
                 // A null or empty list counts as SUCCESS_EMPTY, not SUCCESS.
                 loadLiveData.value =
@@ -76,8 +74,6 @@ class AddressRepo(private val shopService: ShopService) {
         // A transport error only sets FAILURE. liveData and currAddressLiveData keep their earlier
         // values.
         if (serverData is DataResult.Error) {
-            val exception = serverData.exception
-
             loadLiveData.value = LoadState.FAILURE
         }
     }
@@ -89,12 +85,10 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
-                val data = baseModel.data
                 val msg = baseModel.msg
                 ToastUtil.showSuccess(msg)
                 // This is only ever set to true, on code 200. A failure leaves it unchanged.
@@ -125,12 +119,10 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
-                val data = baseModel.data
                 val msg = baseModel.msg
                 ToastUtil.showSuccess(msg)
                 addressResultLiveData.value = true
@@ -157,12 +149,10 @@ class AddressRepo(private val shopService: ShopService) {
         //判断网络返回的数据是否正确
         if (serverData.succeeded) {
             //获取网络数据
-            val succeeded = serverData as DataResult.Success
-            val baseModel = succeeded.data
+            val baseModel = (serverData as DataResult.Success).data
             //判断请求业务是否正确
             if (baseModel.code == 200) {
 
-                val data = baseModel.data
                 val msg = baseModel.msg
                 ToastUtil.showSuccess(msg)
                 addressResultLiveData.value = true

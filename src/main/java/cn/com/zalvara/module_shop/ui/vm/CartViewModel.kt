@@ -60,9 +60,9 @@ class CartViewModel(private val cartRepo: CartRepo) : BaseViewModel() {
      * A single id is sent as a string, the same format deleteSelect uses for its comma-joined
      * list.
      */
-    fun removeCart(it: Int) {
+    fun removeCart(id: Int) {
         serverAwait {
-            cartRepo.removeCart(it.toString())
+            cartRepo.removeCart(id.toString())
         }
     }
 
@@ -89,9 +89,9 @@ class CartViewModel(private val cartRepo: CartRepo) : BaseViewModel() {
 
     fun isCheckAll(position: Int, checked: Boolean) {
         // Throws if the cart list has never been set.
-        val value = liveData.value!!.iterator()
-        while (value.hasNext()) {
-            if (!value.next().select) {
+        val iterator = liveData.value!!.iterator()
+        while (iterator.hasNext()) {
+            if (!iterator.next().select) {
                 allSelectLiveData.value = false
                 break
             }
@@ -128,7 +128,7 @@ class CartViewModel(private val cartRepo: CartRepo) : BaseViewModel() {
         // The event is posted sticky after the stack is trimmed, so MainActivity still gets it if
         // it subscribes later.
         ActivityStack.retainActivity(MainActivity::class.java)
-        LiveDataBus.with(TabEvent::class.java.simpleName).postStickyValue(TabEvent(2))
+        LiveDataBus.with(TabEvent::class.java.simpleName).postStickyValue(TabEvent(MainActivity.INDEX_CART))
     }
 
     fun changeMode() {
