@@ -64,6 +64,3 @@ suspend fun <T> Call<T>.serverRsp(): ApiResponse<T> {
     }
     return ApiResponse.create(result.getOrThrow())
 }
-
-@JvmName("serverDataOf")
-suspend fun <T : Any> serverData(call: Call<T>): DataResult<T> = call.serverData()

@@ -12,7 +12,6 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import cn.com.zalvara.lib_common.base.BaseActivity
-import cn.com.zalvara.lib_common.ktx.getContext
 import cn.com.zalvara.lib_common.utils.ActivityStack
 import cn.com.zalvara.lib_common.utils.HomeContract
 import cn.com.zalvara.lib_common.utils.SpUtil
@@ -71,7 +70,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
         if (requestCode == 200) {
             for (permission in permissions) {
                 if (ContextCompat.checkSelfPermission(
-                        getContext(this), permission
+                        this, permission
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
 
@@ -79,14 +78,14 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
                     // Denied with no rationale to show, so the user gets one more dialog to
                     // request again. Declining opens EmptyActivity and closes this screen.
                     if (ContextCompat.checkSelfPermission(
-                            getContext(this),
+                            this,
                             permission
                         ) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(
                             permission
                         )
                     ) {
                         AlertDialog.Builder(
-                            getContext(this)
+                            this
                         )
                             .setTitle("app部分功能需要使用该权限，拒绝后将无法正常使用")
                             .setMessage("是否同意请求该权限？")
@@ -97,14 +96,14 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
                                 )
                             }
                             .setNegativeButton("否") { dialog, which ->
-                                EmptyActivity.start(getContext(this))
+                                EmptyActivity.start(this)
                                 finish()
                             }.show()
 
                     } else {
                         // Denied while a rationale could still be shown: this leaves for
                         // EmptyActivity straight away, with no retry.
-                        EmptyActivity.start(getContext(this))
+                        EmptyActivity.start(this)
                         finish()
                     }
                 }
@@ -127,7 +126,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
                 for (permission in permissions) {
                     //判断是否未授权
                     if (ContextCompat.checkSelfPermission(
-                            getContext(this),
+                            this,
                             permission
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
@@ -156,7 +155,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
         } else {//设备的定位服务未开启
             //打开设置页面让用户自己开启定位服务
             AlertDialog.Builder(
-                getContext(this)
+                this
             )
                 .setTitle("开启位置服务")
                 .setMessage("本应用需要开启位置服务，是否去设置界面开启位置服务？")
@@ -168,7 +167,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
                     )
                 }
                 .setNegativeButton("否") { dialog, which ->
-                    EmptyActivity.start(getContext(this))
+                    EmptyActivity.start(this)
                     finish()
                 }.show()
         }
@@ -197,7 +196,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
                         applicationContext, getString(R.string.bugly_secret)
                         , true
                     )
-                    startActivity(Intent(getContext(this@WelcomeActivity), MainActivity::class.java))
+                    startActivity(Intent(this@WelcomeActivity, MainActivity::class.java))
                     // Finishing this activity keeps Back from returning to the splash screen.
                     ActivityStack.finishActivity(this@WelcomeActivity)
 
@@ -217,7 +216,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(), HomeContract.User
             applicationContext, getString(R.string.bugly_secret)
             , true
         )
-        startActivity(Intent(getContext(this@WelcomeActivity), MainActivity::class.java))
+        startActivity(Intent(this@WelcomeActivity, MainActivity::class.java))
         ActivityStack.finishActivity(this@WelcomeActivity)
     }
 }

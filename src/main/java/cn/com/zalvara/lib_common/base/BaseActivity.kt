@@ -18,7 +18,6 @@ import androidx.lifecycle.LiveData
 import cn.com.zalvara.lib_common.R
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
 import cn.com.zalvara.lib_common.ktx.createBindingByParameterizedType
-import cn.com.zalvara.lib_common.ktx.getViewLifeCycleOwner
 import cn.com.zalvara.lib_common.utils.ActivityStack
 
 /**
@@ -37,7 +36,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
         // The binding is created before the status bar setup and setContentView, so subclass
         // initView, initConfig and initData overrides can use it and find views by id.
         binding = createBindingByParameterizedType(this) as VB
-        binding.lifecycleOwner = this.getViewLifeCycleOwner()
+        binding.lifecycleOwner = this
         //设置状态栏
         setStatusBar()
         setContentView(binding.root)
@@ -66,9 +65,6 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
      * 监听LiveData Observer
      * 兼容kotlin的语法糖写法，替代java的Observer
      */
-    @JvmName("observeKtOf")
-    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeKt(block)
-
     protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
         this.observe(this@BaseActivity, {
             block(it)

@@ -70,9 +70,6 @@ open class BaseFragment<VB : ViewDataBinding> : Fragment() {
      * 监听LiveData Observer
      * 兼容kotlin的语法糖写法，替代java的Observer
      */
-    @JvmName("observeKtOf")
-    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeKt(block)
-
     protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
         // Observers are tied to the view, so they are removed at onDestroyView. Only call this
         // between onCreateView and onDestroyView.

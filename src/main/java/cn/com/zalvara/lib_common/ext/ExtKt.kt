@@ -57,18 +57,3 @@ fun String.differentSize(start: Int, size: Int): SpannableString {
     )
     return string
 }
-
-@JvmName("paddingTopStatusBarHeightOf")
-fun paddingTopStatusBarHeight(view: View) = view.paddingTopStatusBarHeight()
-
-@JvmName("dpOfInt")
-fun getDp(value: Int): Float = value.dp
-
-@JvmName("dpOfFloat")
-fun getDp(value: Float): Float = value.dp
-
-@JvmName("dpOf")
-fun Int.getDp(): Float = dp
-
-val Double.fmt2f: String
-    @JvmName("fmt2fOf") get() = getFmt2f()

@@ -9,6 +9,3 @@ import com.blankj.utilcode.util.GsonUtils
  */
 fun Any.toReqBody(): ReqBody = ReqBody(Rsa.encrypt(GsonUtils.toJson(this)),
     Rsa.signBySHA256WithRSA(GsonUtils.toJson(this)))
-
-@JvmName("reqBodyOf")
-fun toReqBody(any: Any): ReqBody = any.toReqBody()

@@ -77,8 +77,3 @@ fun TextView.showLineThrough(lineThrough: Boolean = false) {
     if (lineThrough) this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     else this.paint.flags = this.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
-
-/**
- * 加载图片, with the default placeholder
- */
-fun display(iv: ImageView, url: String?) = iv.display(url)

@@ -11,7 +11,7 @@ import androidx.paging.LoadState.NotLoading
 
 import cn.com.zalvara.lib_common.base.BaseApplication
 import cn.com.zalvara.lib_common.ext.differentSize
-import cn.com.zalvara.lib_common.ext.fmt2f
+import cn.com.zalvara.lib_common.ext.getFmt2f
 import cn.com.zalvara.lib_service.db.UserInfoEntity
 import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.net.GoodEntity
@@ -121,7 +121,7 @@ object BindingTool {
 
     @JvmStatic
     fun fmt2f(d: Double): String {
-        return d.fmt2f
+        return d.getFmt2f()
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ import android.widget.OverScroller
 
 import androidx.customview.widget.ViewDragHelper
 
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import kotlin.math.max
 import kotlin.math.min
 
@@ -44,8 +44,8 @@ class DragContainerLayout @JvmOverloads constructor(context: Context, attrs: Att
             override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
                 // Clamp the top between 25dp and the menu height. With a 300px menu and 75px for
                 // 25dp, a drag to 20 becomes 75 and a drag to 400 becomes 300.
-                val newTop = min(max(top, getDp(25).toInt()), mDragViewHeight)
-                if(newTop == getDp(25).toInt()){
+                val newTop = min(max(top, 25.dp.toInt()), mDragViewHeight)
+                if(newTop == 25.dp.toInt()){
                     mIsMenuOpen = false
                 } else if(newTop == mDragViewHeight){
                     mIsMenuOpen = true
@@ -53,7 +53,7 @@ class DragContainerLayout @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 // Progress from 0 at the 25dp floor to 1 at the menu height. With bounds 75 and
                 // 300, a top of 187.5 gives 0.5.
-                onDragBlock?.invoke((newTop -getDp(25))/(mDragViewHeight-getDp(25)))
+                onDragBlock?.invoke((newTop -25.dp)/(mDragViewHeight-25.dp))
                 return newTop
             }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
@@ -30,13 +30,13 @@ class MessageDragView @JvmOverloads constructor(context: Context,  attrs: Attrib
         isDither = true
     }
 
-    private var fixCircleRadius = getDp(0)
-    private var fixCircleRadiusMax = getDp(15)
-    private var fixCircleRadiusMin = getDp(10)
+    private var fixCircleRadius = 0.dp
+    private var fixCircleRadiusMax = 15.dp
+    private var fixCircleRadiusMin = 10.dp
 
-    private var dragCircleRadius = getDp(30F)
+    private var dragCircleRadius = 30F.dp
 
-    private var distanceMax = getDp(60F)
+    private var distanceMax = 60F.dp
 
     override fun onDraw(canvas: Canvas) {
         val distance = getDistance()

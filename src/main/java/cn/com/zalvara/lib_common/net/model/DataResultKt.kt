@@ -5,6 +5,3 @@ package cn.com.zalvara.lib_common.net.model
  */
 val DataResult<*>.succeeded
     get() = this is DataResult.Success<*> && data != null
-
-@JvmName("succeededOf")
-fun DataResult<*>.getSucceeded(): Boolean = succeeded

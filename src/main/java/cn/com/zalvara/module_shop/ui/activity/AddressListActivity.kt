@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import cn.com.zalvara.lib_common.base.BaseActivity
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
-import cn.com.zalvara.lib_common.ktx.getContext
-import cn.com.zalvara.lib_common.ktx.getViewLifeCycleOwner
 import cn.com.zalvara.lib_common.load.EmptyCallBack
 import cn.com.zalvara.lib_common.load.ErrorCallBack
 import cn.com.zalvara.lib_common.load.LoadState
@@ -72,7 +70,7 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
                     finish()
                 } else {
                     AddressActivity.start(
-                        getContext(this), it
+                        this, it
                     )
                 }
             })
@@ -123,7 +121,7 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
         // screen's lifecycle.
         LiveDataBus.with<AddressEvent>(
             AddressEvent::class.java.simpleName
-        ).observerSticky(getViewLifeCycleOwner(this), false) {
+        ).observerSticky(this, false) {
             viewModel.getAddressList(
                 user?.id ?: 0
             )
@@ -138,7 +136,7 @@ class AddressListActivity : BaseActivity<ActivityAddressBinding>() {
         binding.btn.setOnClickListener {
             // Opens the address screen with no entity to start from.
             AddressActivity.start(
-                getContext(this),
+                this,
                 null
             )
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import cn.com.zalvara.lib_common.base.BaseActivity
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
-import cn.com.zalvara.lib_common.ktx.viewLifeCycleOwner
 import cn.com.zalvara.lib_common.load.EmptyCallBack
 import cn.com.zalvara.lib_common.load.ErrorCallBack
 import cn.com.zalvara.lib_common.load.LoadState
@@ -97,7 +96,7 @@ class AppraiseListActivity : BaseActivity<ActivityAppraiseListBinding>() {
         // Each OrderAppraiseEvent reloads the list with the same order id, so an appraised item's
         // state refreshes.
         LiveDataBus.with<OrderAppraiseEvent>(OrderAppraiseEvent::class.java.simpleName)
-            .observerSticky(viewLifeCycleOwner, false) {
+            .observerSticky(this, false) {
                 viewModel.orderEvaluateList(AppraiseListReq((intent.getSerializableExtra(MODEL) as OrderListRsp).id))
             }
     }

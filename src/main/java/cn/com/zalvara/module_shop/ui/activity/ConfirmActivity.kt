@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.zalvara.lib_common.base.BaseActivity
-import cn.com.zalvara.lib_common.ktx.context
-import cn.com.zalvara.lib_common.ktx.viewLifeCycleOwner
 import cn.com.zalvara.lib_common.load.ErrorCallBack
 import cn.com.zalvara.lib_common.load.LoadState
 import cn.com.zalvara.lib_common.load.LoadingCallBack
@@ -179,11 +177,11 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         // Success and failure both post a cart refresh and close this screen and
         // GoodDetailActivity2; errCode 0 chooses the success page, any other code the order list.
         LiveDataBus.with<PayEvent>(PayEvent::class.java.simpleName)
-            .observerSticky(viewLifeCycleOwner, false) {
+            .observerSticky(this, false) {
                 if (it.errCode == 0) {
-                    SuccessfulPaymentActivity.start(context)
+                    SuccessfulPaymentActivity.start(this)
                 } else {
-                    OrderListActivity.start(context)
+                    OrderListActivity.start(this)
                 }
                 LiveDataBus.with<CartRefreshEvent>(CartRefreshEvent::class.java.simpleName)
                     .postStickyValue(CartRefreshEvent())
@@ -198,7 +196,7 @@ class ConfirmActivity : BaseActivity<ActivityConfirmBinding>(), View.OnClickList
         var cityPickedByHand=SpUtil.getBoolean("SelfPermission", false)
         if(ActivityCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED && !cityPickedByHand) {
             // Without location permission the user picks the city by hand
-            val alertDialog = AlertDialog.Builder(context)
+            val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle("定位服务未授权")
                 .setMessage("请开启定位服务授权获取周边店铺信息")
                 .setPositiveButton("手动选择") { dialog, which ->

@@ -18,10 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.zalvara.lib_common.base.BaseActivity
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
-import cn.com.zalvara.lib_common.ktx.getContext
-import cn.com.zalvara.lib_common.ktx.getViewLifeCycleOwner
 import cn.com.zalvara.lib_common.ktx.withLoadMore
 import cn.com.zalvara.lib_common.ktx.withRefresh
 import cn.com.zalvara.lib_common.load.LoadState
@@ -81,7 +79,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
      * The badge is built and attached to btnCart on first use, in showBadgeNum.
      */
     private val badge by lazy {
-        QBadgeView(getContext()).bindTarget(binding.btnCart).setBadgeBackgroundColor(ContextCompat.getColor(getContext(), cn.com.zalvara.lib_common.R.color.light_green)).setShowShadow(false)
+        QBadgeView(this).bindTarget(binding.btnCart).setBadgeBackgroundColor(ContextCompat.getColor(this, cn.com.zalvara.lib_common.R.color.light_green)).setShowShadow(false)
             .setGravityOffset(10F, 3.0F, true)
             .setBadgeTextSize(8F, true)
             .setBadgePadding(4F, true)
@@ -94,7 +92,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
     private val guessLikeAdapter by lazy {
         GuessLikeAdapter({ _, item, v ->
             startDetail(
-                getContext() as GoodDetailActivity,
+                this,
                 v,
                 item.id,
                 item.annex
@@ -142,7 +140,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
         binding.banner.post {
             height = binding.banner.measuredHeight
         }
-        binding.banner.addBannerLifecycleObserver(getViewLifeCycleOwner(this))
+        binding.banner.addBannerLifecycleObserver(this)
 
         //猜你喜欢列表配置
         binding.recyclerView.run {
@@ -156,7 +154,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                         }
                     }
                 }
-            addItemDecoration(MyGridSpaceItemDecoration(2, getDp(10).toInt(), true))
+            addItemDecoration(MyGridSpaceItemDecoration(2, 10.dp.toInt(), true))
             // Item animations are off so paged inserts do not animate.
             itemAnimator = null
             adapter = ConcatAdapter(titleAdapter, guessLikeAdapter.apply {
@@ -224,7 +222,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                 override fun onClick(view: View) {
                     val mActivity = this@GoodDetailActivity
                     val popup = PopupWindowUtil<PopupBinding>(mActivity, view, R.layout.popup)
-                    Glide.with(mActivity.getContext())
+                    Glide.with(mActivity)
                         .load(entity.annex)
                         .into(popup.dataBinding.banner)
                     popup.dataBinding.tvName.text = entity.name
@@ -348,7 +346,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                             val totalPrice = price.times(inCartCount)
                             if (entity.goodsSkus == null) {
                                 ConfirmActivity.start(
-                                    getContext(), ArrayList<CreateOrderGoodReq>().apply {
+                                    this@GoodDetailActivity, ArrayList<CreateOrderGoodReq>().apply {
                                         add(
                                             CreateOrderGoodReq(
                                                 entity.id,
@@ -366,7 +364,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                                 )
                             } else {
                                 ConfirmActivity.start(
-                                    getContext(), ArrayList<CreateOrderGoodReqV2>().apply {
+                                    this@GoodDetailActivity, ArrayList<CreateOrderGoodReqV2>().apply {
                                         add(
                                             CreateOrderGoodReqV2(
                                                 entity.id,
@@ -423,7 +421,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
             binding.btn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     ConfirmActivity.start(
-                        getContext(), ArrayList<CreateOrderGoodReq>().apply {
+                        this@GoodDetailActivity, ArrayList<CreateOrderGoodReq>().apply {
                             add(
                                 CreateOrderGoodReq(
                                     entity.id,
@@ -458,7 +456,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                             LinearLayoutCompat.LayoutParams(-1, -2).apply {
                                 // Each attribute row gets 10 dp side margins and a 15 dp bottom
                                 // margin.
-                                setMargins(getDp(10).toInt(), 0, getDp(10).toInt(), getDp(15).toInt())
+                                setMargins(10.dp.toInt(), 0, 10.dp.toInt(), 15.dp.toInt())
                             })
                     }
                 }
@@ -469,16 +467,16 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
             if (entity.description.contains(",")) {
                 entity.description.split(",").forEach {
                     binding.llContainer.addView(
-                        ImageView(getContext()).apply {
+                        ImageView(this).apply {
                             adjustViewBounds = true
-                            display(this, it)
+                            display(it)
                         }, LinearLayoutCompat.LayoutParams(-1, -2))
                 }
             } else {
                 binding.llContainer.addView(
-                    ImageView(getContext()).apply {
+                    ImageView(this).apply {
                         adjustViewBounds = true
-                        display(this, entity.description)
+                        display(entity.description)
                     }, LinearLayoutCompat.LayoutParams(-1, -2))
             }
 

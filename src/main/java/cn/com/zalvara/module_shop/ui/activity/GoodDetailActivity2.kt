@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.zalvara.lib_common.base.BaseActivity
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
-import cn.com.zalvara.lib_common.ktx.getContext
 import cn.com.zalvara.lib_common.ktx.withLoadMore
 import cn.com.zalvara.lib_common.ktx.withRefresh
 import cn.com.zalvara.lib_common.load.LoadState
@@ -79,9 +78,9 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
     }
 
     private val badge by lazy {
-        QBadgeView(getContext()).bindTarget(binding.btnCart)
+        QBadgeView(this).bindTarget(binding.btnCart)
             .setBadgeBackgroundColor(
-                ContextCompat.getColor(getContext(), cn.com.zalvara.lib_common.R.color.light_green)
+                ContextCompat.getColor(this, cn.com.zalvara.lib_common.R.color.light_green)
             )
             .setShowShadow(false)
             .setGravityOffset(10f, 3f, true)
@@ -96,7 +95,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
     val guessLikeAdapter by lazy {
         GuessLikeAdapter({ _, entity, v ->
             startDetail(
-                getContext() as AppCompatActivity,
+                this,
                 v,
                 entity.id,
                 entity.annex
@@ -114,7 +113,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
 
         binding.apply {
             recyclerView.apply {
-                layoutManager = GridLayoutManager(getContext(), 2).apply {
+                layoutManager = GridLayoutManager(this@GoodDetailActivity2, 2).apply {
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         // Positions 0 and 1 fill both spans of the 2-column grid. Every later item
                         // takes one span, so the guess-like items show two per row.
@@ -126,7 +125,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
                 }
                 addItemDecoration(
                     MyGridSpaceItemDecoration(
-                        COLUMN_DOUBLE, 10.getDp().toInt(), true
+                        COLUMN_DOUBLE, 10.dp.toInt(), true
                     )
                 )
                 // Without an item animator, notifyItemChanged(0) rebinds the header without the
@@ -217,7 +216,7 @@ class GoodDetailActivity2 : BaseActivity<ActivityGoodDetail2Binding>() {
             // detail and in-cart count. When the item has no activity, the activity id sent is 0.
             binding.btn.setOnClickListener {
                 ConfirmActivity.start(
-                    getContext(), arrayListOf(
+                    this, arrayListOf(
                         CreateOrderGoodReq(
                             data.id,
                             data.category.toInt(),

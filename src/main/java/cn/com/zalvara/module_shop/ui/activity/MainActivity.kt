@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment
 import cn.com.zalvara.lib_common.R
 import cn.com.zalvara.lib_common.base.BaseActivity
 import cn.com.zalvara.lib_common.ext.dp
-import cn.com.zalvara.lib_common.ktx.getContext
-import cn.com.zalvara.lib_common.ktx.viewLifeCycleOwner
 import cn.com.zalvara.lib_common.utils.BnvMediator
 import cn.com.zalvara.lib_common.utils.LiveDataBus
 import cn.com.zalvara.lib_common.utils.ToastUtil
@@ -44,7 +42,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private val badge: BadgeDrawable by lazy {
         binding.bnvMain.getOrCreateBadge(ShopR.id.cartFragment).apply {
-            backgroundColor = ContextCompat.getColor(getContext(), R.color.light_green)
+            backgroundColor = ContextCompat.getColor(this@MainActivity, R.color.light_green)
             verticalOffset = 3.dp.toInt()
         }
     }
@@ -62,11 +60,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initData() {
         viewModel.goodsIfOpen()
         //更新选中tab
-        LiveDataBus.with<TabEvent>(TabEvent::class.java.simpleName).observerSticky(viewLifeCycleOwner, false) {
+        LiveDataBus.with<TabEvent>(TabEvent::class.java.simpleName).observerSticky(this, false) {
             binding.vp2Main.setCurrentItem(it.position, false)
         }
         LiveDataBus.with<CartCheckChangedEvent>(CartCheckChangedEvent::class.java.simpleName)
-            .observerSticky(viewLifeCycleOwner, false) {
+            .observerSticky(this, false) {
                 // Redraws from the last loaded cart list without reloading it.
                 showBadgeNum(cartViewModel.liveData.value)
             }

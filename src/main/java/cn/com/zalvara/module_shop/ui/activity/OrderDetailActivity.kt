@@ -5,7 +5,6 @@ import android.content.Intent
 
 import cn.com.zalvara.lib_common.base.BaseActivity
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
-import cn.com.zalvara.lib_common.ktx.viewLifeCycleOwner
 import cn.com.zalvara.lib_common.load.ErrorCallBack
 import cn.com.zalvara.lib_common.load.LoadState
 import cn.com.zalvara.lib_common.load.LoadingCallBack
@@ -100,7 +99,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
 
         // 支付成功
         LiveDataBus.with<PayEvent>(PayEvent::class.java.simpleName)
-            .observerSticky(owner = viewLifeCycleOwner, sticky = false) {
+            .observerSticky(owner = this, sticky = false) {
                 // Only an errCode of 0 reloads the order, so its status refreshes after payment;
                 // other codes leave it as is.
                 if (it.errCode == 0){
@@ -109,7 +108,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             }
         // 订单评价
         LiveDataBus.with(OrderAppraiseEvent::class.java.simpleName)
-            .observerSticky(owner = viewLifeCycleOwner, sticky = false) {
+            .observerSticky(owner = this, sticky = false) {
                 reloadData()
             }
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import cn.com.zalvara.lib_common.R as CommonR
 import cn.com.zalvara.lib_common.base.BaseActivity
 import cn.com.zalvara.lib_common.base.BaseApplication
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
 import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.databinding.ActivityOrderListBinding
@@ -81,7 +81,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                     setColors(ContextCompat.getColor(context!!, CommonR.color.colorPrimary))
                     // The radius is 5 dp converted to pixels, while lineHeight below is a raw 10
                     // pixels.
-                    roundRadius = 5.getDp().toFloat()
+                    roundRadius = 5.dp.toFloat()
                     mode = LinePagerIndicator.MODE_WRAP_CONTENT
                     lineHeight = 10f
                 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import cn.com.zalvara.lib_common.base.BaseActivity
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
-import cn.com.zalvara.lib_common.ktx.getContext
 import cn.com.zalvara.lib_common.utils.ActivityStack
 import cn.com.zalvara.lib_common.utils.LiveDataBus
 import cn.com.zalvara.module_shop.R
@@ -36,7 +35,7 @@ class SuccessfulPaymentActivity : BaseActivity<ActivitySuccessfulPaymentBinding>
         binding.viewTitle.flTitle.paddingTopStatusBarHeight()
         binding.tvOrder.setOnClickListener {
             //跳转到订单列表
-            OrderListActivity.start(getContext(this))
+            OrderListActivity.start(this)
             ActivityStack.finishActivity(this)
         }
         binding.tvHome.setOnClickListener {

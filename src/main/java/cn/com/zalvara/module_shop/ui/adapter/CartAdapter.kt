@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.databinding.ItemCartLayoutBinding
 import cn.com.zalvara.module_shop.net.CartGoodEntity
@@ -86,7 +86,7 @@ class CartAdapter(
                 if (holder.bindingAdapterPosition == 0) {
                     holder.binding.cl.layoutParams.let {
                         it as ViewGroup.MarginLayoutParams
-                        it.topMargin = (getDp(10)).toInt()
+                        it.topMargin = (10.dp).toInt()
                     }
                     holder.binding.cl.setBackgroundResource(R.drawable.shape_rectangle_top_solid_white_corner10)
                 } else if (holder.bindingAdapterPosition == list.size - 1) {
@@ -106,7 +106,7 @@ class CartAdapter(
                 // A single item gets the margin and all four corners rounded.
                 holder.binding.cl.layoutParams.let {
                     it as ViewGroup.MarginLayoutParams
-                    it.topMargin = (getDp(10)).toInt()
+                    it.topMargin = (10.dp).toInt()
                 }
                 holder.binding.cl.setBackgroundResource(R.drawable.shape_rectangle_white_solid_corner10)
             }

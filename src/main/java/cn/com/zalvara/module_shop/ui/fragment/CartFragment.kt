@@ -71,7 +71,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
     private var likeLiveData: LiveData<PagingData<GoodEntity>>? = null
 
     override fun initView() {
-        paddingTopStatusBarHeight(binding.viewTitle.flTitle)
+        binding.viewTitle.flTitle.paddingTopStatusBarHeight()
         binding.viewTitle.btnBack.visibility = View.GONE
         binding.viewTitle.titleView.text = getString(R.string.cart)
         binding.viewTitle.tvRight.visibility = View.VISIBLE

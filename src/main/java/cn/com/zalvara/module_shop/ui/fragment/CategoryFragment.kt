@@ -300,7 +300,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
             ActivityStack.finishActivity(activity)
         })
         // Orders below 37 cannot be checked out
-        observeKt(cartViewModel.liveData) {
+        cartViewModel.liveData.observeKt {
             // The total sums count × unitPrice over cart rows. For example, 2 × 10.0 + 1 × 18.5 =
             // 38.5, which enables the button.
             var totalAmount=  0.0
@@ -360,22 +360,22 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         binding.viewModel = viewModel
         binding.cartViewModel = cartViewModel
         // Every change of the stored user reloads both the cart and the category list.
-        observeKt(DbHelper.queryLiveUser()) {
+        DbHelper.queryLiveUser().observeKt {
             cartViewModel.cartList()
             viewModel.getAllCategoryList()
         }
-        observeKt(cartViewModel.loginLiveData) {
+        cartViewModel.loginLiveData.observeKt {
             // false sends the user to login. A null value throws because of !!.
             if (!it!!){
                 LoginActivity.start(requireContext())
             }
         }
-        observeKt(cartViewModel.liveData) {
+        cartViewModel.liveData.observeKt {
             showBadgeNum(it)
             // The badge and the cart totals are refreshed together on each cart change.
             cartViewModel.calcTotal()
         }
-        observeKt(cartViewModel.itemChangedLiveData) {
+        cartViewModel.itemChangedLiveData.observeKt {
             cartViewModel.cartList()
             // The changed good is looked up by id in the loaded page snapshot and patched in
             // place, and only that row is redrawn. Goods whose pages are not loaded yet are
@@ -387,7 +387,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                 goodsListAdapter.notifyItemChanged(position)
             }
         }
-        observeKt(viewModel.categoryLiveData) {
+        viewModel.categoryLiveData.observeKt {
             categoryAdapter.setNewInstance(it?.toMutableList())
             it?.let {list->
                 val receivedCategory = arguments?.getParcelable<CategoryEntity>("model")
@@ -415,7 +415,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
             }
 
         }
-        observeKt(viewModel.loadStateLiveData) {
+        viewModel.loadStateLiveData.observeKt {
             when (it) {
                 LoadState.SUCCESS -> loadService.showSuccess()
                 LoadState.LOADING -> loadService.showCallback(LoadingCallBack::class.java)
@@ -426,7 +426,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         if(DbHelper.queryUser()?.phoneNumber!=null){
             vipviewModel.getJudge(DbHelper.queryUser()!!.phoneNumber.toString())
         }
-        observeKt(vipviewModel.judgeData){
+        vipviewModel.judgeData.observeKt {
             // Values other than 1 or 0 leave vip unchanged.
             if (it==1){
                 vip=true
@@ -447,7 +447,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         // The subscription starts once the fragment is resumed. A null PagingData is replaced with
         // an empty one, so the right-hand list is cleared rather than left showing the old data.
         lifecycleScope.launchWhenResumed {
-            observeKt(viewModel.getCategoryGoodList(categoryId)) {
+            viewModel.getCategoryGoodList(categoryId).observeKt {
                 goodsListAdapter.submitData(lifecycle, it ?: PagingData.empty())
             }
 

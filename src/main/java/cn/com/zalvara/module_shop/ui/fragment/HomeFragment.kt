@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import cn.com.zalvara.lib_common.base.BaseFragment
-import cn.com.zalvara.lib_common.ext.getDp
+import cn.com.zalvara.lib_common.ext.dp
 import cn.com.zalvara.lib_common.ext.paddingTopStatusBarHeight
 import cn.com.zalvara.lib_common.model.SingleLiveData
 import cn.com.zalvara.lib_common.utils.DisplayUtil
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         binding.viewPager.currentItem = index
                     }
                     setPadding(
-                        (paddingLeft + getDp(5)).toInt(),
+                        (paddingLeft + 5.dp).toInt(),
                         paddingTop,
                         paddingRight,
                         paddingBottom
@@ -107,11 +107,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             override fun getIndicator(context: Context): IPagerIndicator =
                 LinePagerIndicator(context).apply {
                     colors = arrayOf(ContextCompat.getColor(context, cn.com.zalvara.lib_common.R.color.colorPrimary))
-                    roundRadius = getDp(2)
-                    lineHeight = getDp(1)
-                    yOffset = getDp(8)
+                    roundRadius = 2.dp
+                    lineHeight = 1.dp
+                    yOffset = 8.dp
                     mode = 2
-                    lineWidth = getDp(52)
+                    lineWidth = 52.dp
                 }
         }
     }
@@ -127,14 +127,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             recyclerView.itemAnimator = null
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
-                    5, getDp(8).toInt(),
+                    5, 8.dp.toInt(),
                     false
                 )
             )
             recyclerView.adapter = homeCategoryAdapter
             appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
                 appBarLayout.post {
-                    if (abs(verticalOffset) >= getDp(50)) {
+                    if (abs(verticalOffset) >= 50.dp) {
                         toolbar.visibility = View.VISIBLE
                     } else {
                         toolbar.visibility = View.INVISIBLE
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel.getCategoryList()
         viewModel.new()
         viewModel.getAdImg()
-        observeKt(viewModel.imageLiveData) {
+        viewModel.imageLiveData.observeKt {
             Glide.with(this@HomeFragment).load(it.imgUrl).into(binding.siv)
         }
 
@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         SpUtil.put("latitude","45.03")
         SpUtil.put("longitude","127.45")
         binding. tvLocation.text= SpUtil.getString("current_address_detail_key") +""
-        observeKt(viewModel.news) {
+        viewModel.news.observeKt {
             val packageInfo: PackageInfo =
                 requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
             val currentVersion = packageInfo.versionName//获取当前安装APP的版本号
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             }
 
-        observeKt(viewModel.categoryLiveData) {
+        viewModel.categoryLiveData.observeKt {
             homeCategoryAdapter.setNewInstance(it.toMutableList().apply {
                 add(CategoryEntity(name = getString(R.string.all_categories), id = -1))
             })
@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // 第一次启动弹窗
         if(SpUtil.getBoolean("showDialog", true)) {
             viewModel.tip()
-            observeKt(viewModel.tips){
+            viewModel.tips.observeKt {
                 context?.let { it1 ->
                     XPopup.Builder(it1)
                         .dismissOnBackPressed(false)

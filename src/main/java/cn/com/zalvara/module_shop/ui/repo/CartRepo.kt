@@ -35,7 +35,7 @@ class CartRepo(private val shopService: ShopService) {
 
     suspend fun cartList(userId: Int) {
 
-        serverData(shopService.cartList(CartListReq(userId).toReqBody())).apply {
+        shopService.cartList(CartListReq(userId).toReqBody()).serverData().apply {
             if (succeeded) {
                 (data as BaseModel<List<CartGoodEntity>>).apply {
                     if (this.code == 200) {
@@ -111,7 +111,7 @@ class CartRepo(private val shopService: ShopService) {
                 goodEntity.activityGoodsVoList.first().activityId
         )
 
-        serverData(shopService.cartUpdate(request.toReqBody())).apply {
+        shopService.cartUpdate(request.toReqBody()).serverData().apply {
             if (succeeded) {
                 (data as BaseModel<String>).apply {
                     if (this.code == 200) {
@@ -171,7 +171,7 @@ class CartRepo(private val shopService: ShopService) {
                 goodEntity.activityGoodsVoList.first().activityId
         )
 
-        serverData(shopService.cartUpdateV2(request.toReqBody())).apply {
+        shopService.cartUpdateV2(request.toReqBody()).serverData().apply {
             if (succeeded) {
                 (data as BaseModel<String>).apply {
                     if (this.code == 200) {
@@ -204,7 +204,7 @@ class CartRepo(private val shopService: ShopService) {
 
     suspend fun removeCart(id: String) {
 
-        serverData(shopService.cartRemove(CartRemoveReq(id).toReqBody())).apply {
+        shopService.cartRemove(CartRemoveReq(id).toReqBody()).serverData().apply {
             if (succeeded) {
                 (data as BaseModel<String>).apply {
                     if (this.code != 200) {

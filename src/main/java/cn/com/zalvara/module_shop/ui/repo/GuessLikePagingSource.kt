@@ -35,9 +35,9 @@ class GuessLikePagingSource(
         val lat =  SpUtil.getString("latitude","") ?: ""
         val lng =  SpUtil.getString("longitude","") ?: ""
 
-        val res= service.guessLike(toReqBody(GuessLikeReq(page, loadSize,userId,city,lat,lng)))
+        val res= service.guessLike(GuessLikeReq(page, loadSize,userId,city,lat,lng).toReqBody())
 
-        val dataResult = serverData(res)
+        val dataResult = res.serverData()
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             // A non-200 code becomes a load error carrying the server msg.

@@ -45,7 +45,7 @@ class HomeRepo(private val shopService: ShopService) {
         // Set before the request so observers show loading while it is in flight.
         loadStateLiveData.value=LoadState.LOADING
         val res= shopService.goodsKindsHotList(ReqBody("",""))
-        val dataResult = serverData(res)
+        val dataResult = res.serverData()
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
@@ -69,15 +69,15 @@ class HomeRepo(private val shopService: ShopService) {
      * the previous image stays.
      */
     suspend fun getAdImg() {
-        Log.i("awdawdd11111", Gson().toJson(toReqBody(ImgReq(1))))
-        val res= shopService.getAdImg(toReqBody(ImgReq(1)))
-        val dataResult = serverData(res)
+        Log.i("awdawdd11111", Gson().toJson(ImgReq(1).toReqBody()))
+        val res= shopService.getAdImg(ImgReq(1).toReqBody())
+        val dataResult = res.serverData()
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
                 val image: ImageEntity? = data.data
                 Log.i("awdawdd11111", "+++"+data.code)
-                Log.i("awdawdd11111", Gson().toJson(toReqBody(ImgReq(1))))
+                Log.i("awdawdd11111", Gson().toJson(ImgReq(1).toReqBody()))
 
                 imageLiveData.value =image
             }
@@ -89,8 +89,8 @@ class HomeRepo(private val shopService: ShopService) {
      * Failures are only logged, and tipsLiveData keeps its last value.
      */
     suspend fun showTips() {
-        val res= shopService.tips(toReqBody(TipsReq(3)))
-        val dataResult = serverData(res)
+        val res= shopService.tips(TipsReq(3).toReqBody())
+        val dataResult = res.serverData()
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {
@@ -112,8 +112,8 @@ class HomeRepo(private val shopService: ShopService) {
      * Failures are only logged, and newLiveData keeps its last value.
      */
     suspend fun new() {
-        val res= shopService.new(toReqBody(NewRsp("0","近仓","1.0.7")))
-        val dataResult = serverData(res)
+        val res= shopService.new(NewRsp("0","近仓","1.0.7").toReqBody())
+        val dataResult = res.serverData()
         if (dataResult.succeeded) {
             val data = (dataResult as DataResult.Success).data
             if (data.code == 200) {

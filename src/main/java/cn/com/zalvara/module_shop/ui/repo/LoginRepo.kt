@@ -2,7 +2,7 @@ package cn.com.zalvara.module_shop.ui.repo
 
 import cn.com.zalvara.lib_common.model.SingleLiveData
 import cn.com.zalvara.lib_common.net.model.DataResult
-import cn.com.zalvara.lib_common.net.model.getSucceeded
+import cn.com.zalvara.lib_common.net.model.succeeded
 import cn.com.zalvara.lib_common.utils.SpUtil
 import cn.com.zalvara.lib_common.utils.ToastUtil
 import cn.com.zalvara.lib_service.db.UserInfoEntity
@@ -26,8 +26,8 @@ class LoginRepo(
     val codeLiveData = SingleLiveData<Any>()
     suspend fun sendSms(phone: String) {
         val state = shopService.sendSms(SendSmsReq(phone).toReqBody()).serverData()
-        if (state.getSucceeded()) {
-            // This cast relies on getSucceeded() being true only for DataResult.Success.
+        if (state.succeeded) {
+            // This cast relies on succeeded being true only for DataResult.Success.
             val data = (state as DataResult.Success).data
             if (data.code == 200) {
                 ToastUtil.showSuccess(data.msg)
@@ -41,7 +41,7 @@ class LoginRepo(
 
     suspend fun login(phone: String, code: String) {
         val state = shopService.login(LoginReq(phone, code).toReqBody()).serverData()
-        if (state.getSucceeded()) {
+        if (state.succeeded) {
             val data = (state as DataResult.Success).data
             if (data.code == 200) {
                 val rsp: LoginRsp? = data.data
@@ -58,7 +58,7 @@ class LoginRepo(
 
     suspend fun getUserInfo(phone: String) {
         val state = shopService.userInfo(UserInfoReq(phone).toReqBody()).serverData()
-        if (state.getSucceeded()) {
+        if (state.succeeded) {
             val data = (state as DataResult.Success).data
             if (data.code == 200) {
                 // Non-200 codes are ignored here without a toast, and null data is posted as null.

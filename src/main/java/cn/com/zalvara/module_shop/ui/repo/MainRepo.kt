@@ -2,7 +2,7 @@ package cn.com.zalvara.module_shop.ui.repo
 
 import cn.com.zalvara.lib_common.model.SingleLiveData
 import cn.com.zalvara.lib_common.net.model.DataResult
-import cn.com.zalvara.lib_common.net.model.getSucceeded
+import cn.com.zalvara.lib_common.net.model.succeeded
 import cn.com.zalvara.lib_common.utils.SpUtil
 import cn.com.zalvara.lib_service.net.toReqBody
 import cn.com.zalvara.module_shop.net.GoodsIfOpenReq
@@ -20,7 +20,7 @@ class MainRepo(private val shopService: ShopService) {
         val lat = SpUtil.getString("latitude") ?: ""
         val lng = SpUtil.getString("longitude") ?: ""
         val state = shopService.goodsIfOpen(GoodsIfOpenReq(lat, lng).toReqBody()).serverData()
-        if (state.getSucceeded()) {
+        if (state.succeeded) {
             val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 liveData.value = response.data

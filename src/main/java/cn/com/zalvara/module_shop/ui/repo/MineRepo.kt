@@ -3,7 +3,7 @@ package cn.com.zalvara.module_shop.ui.repo
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import cn.com.zalvara.lib_common.net.model.DataResult
-import cn.com.zalvara.lib_common.net.model.getSucceeded
+import cn.com.zalvara.lib_common.net.model.succeeded
 import cn.com.zalvara.lib_service.db.DbHelper
 import cn.com.zalvara.lib_service.db.UserInfoEntity
 import cn.com.zalvara.lib_service.net.toReqBody
@@ -28,7 +28,7 @@ class MineRepo(private val shopService: ShopService) {
         // Without a stored user, no request is made.
         val user = DbHelper.queryUser() ?: return
         val state = shopService.userInfo(UserInfoReq(user.phoneNumber).toReqBody()).serverData()
-        if (state.getSucceeded()) {
+        if (state.succeeded) {
             val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 // Overwrites the stored user with the server copy. A 200 reply must carry data.
@@ -41,7 +41,7 @@ class MineRepo(private val shopService: ShopService) {
     suspend fun docList(type: Int) {
         Log.e("wadadadadawdawdwadwad", Gson().toJson(DocTypeReq(type).toReqBody()))
         val state = shopService.docList(DocTypeReq(type).toReqBody()).serverData()
-        if (state.getSucceeded()) {
+        if (state.succeeded) {
             val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 // Only the first entry's doc is posted. An empty or null list posts null.
@@ -53,7 +53,7 @@ class MineRepo(private val shopService: ShopService) {
 
     suspend fun userDelete(userId: Int) {
         val state = shopService.userDelete(UserDeleteReq(userId).toReqBody()).serverData()
-        if (state.getSucceeded()) {
+        if (state.succeeded) {
             val response = (state as DataResult.Success).data
             if (response.code == 200) {
                 // Only a 200 reply signals logout. Failures post nothing.

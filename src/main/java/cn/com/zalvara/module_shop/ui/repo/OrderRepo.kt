@@ -65,7 +65,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
 
     suspend fun orderDetail(orders_num: String) {
         loadLiveData.value = LoadState.LOADING
-        val data = serverData(shopService.orderDetail(toReqBody(OrderDetailRsp(orders_num))))
+        val data = shopService.orderDetail(OrderDetailRsp(orders_num).toReqBody()).serverData()
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
@@ -86,7 +86,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
 
     //继续支付
     suspend fun continuePay(order: OrderListRsp) {
-        val data = serverData(shopService.orderWillPay(toReqBody(ContinuePayRsp(order.ordersNum))))
+        val data = shopService.orderWillPay(ContinuePayRsp(order.ordersNum).toReqBody()).serverData()
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
@@ -116,7 +116,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
     //取消订单
     val resultLiveData = MutableLiveData<Boolean>()
     suspend fun orderCancel(order: OrderListRsp) {
-        val data = serverData(shopService.orderClose(toReqBody(OrderCancelRsp(order.ordersNum))))
+        val data = shopService.orderClose(OrderCancelRsp(order.ordersNum).toReqBody()).serverData()
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
@@ -139,16 +139,12 @@ class OrderRepo constructor(private val shopService: ShopService) {
 
     //申请退款
     suspend fun orderRefund(order: OrderListRsp, reason: String) {
-        val data = serverData(
-            shopService.orderRefund(
-                toReqBody(
-                    OrderRefundReq(
-                        order.ordersNum,
-                        reason
-                    )
-                )
-            )
-        )
+        val data = shopService.orderRefund(
+            OrderRefundReq(
+                order.ordersNum,
+                reason
+            ).toReqBody()
+        ).serverData()
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
@@ -220,7 +216,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
 
     //商品评论
     suspend fun goodEvaluate(goodEvaluateReq: GoodEvaluateReq) {
-        val data = serverData(shopService.goodsEvaluate(toReqBody(goodEvaluateReq)))
+        val data = shopService.goodsEvaluate(goodEvaluateReq.toReqBody()).serverData()
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             if (model.code == 200) {
@@ -246,7 +242,7 @@ class OrderRepo constructor(private val shopService: ShopService) {
     val appraiseGoodsLiveData = MutableLiveData<List<AppraiseGoodRsp>>()
     suspend fun orderEvaluateList(appraiseListReq: AppraiseListReq) {
         loadLiveData.value = LoadState.LOADING
-        val data = serverData(shopService.orderEvaluate(toReqBody(appraiseListReq)))
+        val data = shopService.orderEvaluate(appraiseListReq.toReqBody()).serverData()
         if (data.succeeded) {
             val model = (data as DataResult.Success).data
             // A code other than 200 sets FAILURE and leaves the list unchanged.
