@@ -23,7 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class NetworkTest : AppTestBase() {
 

@@ -13,7 +13,7 @@ import cn.com.zalvara.module_shop.net.AddressEntity
 import cn.com.zalvara.module_shop.net.CreateOrderGoodReq
 import cn.com.zalvara.module_shop.net.ShopService
 import cn.com.zalvara.lib_service.net.toReqBody
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 import cn.com.zalvara.module_shop.ui.activity.AddressActivity
 import cn.com.zalvara.module_shop.ui.activity.AddressListActivity
 import cn.com.zalvara.module_shop.ui.activity.ConfirmActivity

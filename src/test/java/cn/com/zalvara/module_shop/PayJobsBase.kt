@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import retrofit2.Call
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 /** Helpers of the cart, confirm, order and evaluation job tests: stand-in data through the app's service, WeChat's part. */
 abstract class PayJobsBase : GoodsJobsBase() {

@@ -15,7 +15,7 @@ import cn.com.zalvara.module_shop.net.AddressUpdateReq
 import cn.com.zalvara.module_shop.net.CartListReq
 import cn.com.zalvara.module_shop.net.ShopService
 import java.util.function.Predicate
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 /**
  * <p>File desciption:地址的仓库管理类</p>

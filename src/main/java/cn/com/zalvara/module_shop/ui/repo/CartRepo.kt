@@ -19,7 +19,7 @@ import cn.com.zalvara.module_shop.net.CartUpdateV2Req
 import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.net.ShopService
 import kotlinx.coroutines.flow.Flow
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class CartRepo(private val shopService: ShopService) {
 

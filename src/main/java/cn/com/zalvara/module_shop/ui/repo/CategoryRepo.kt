@@ -15,7 +15,7 @@ import cn.com.zalvara.module_shop.net.ShopService
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class CategoryRepo(private val shopService: ShopService) {
 

@@ -21,7 +21,7 @@ import cn.com.zalvara.module_shop.net.ShopService
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelpay.PayReq
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 /**
  *   order creation repo

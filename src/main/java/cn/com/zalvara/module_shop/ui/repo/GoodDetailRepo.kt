@@ -12,7 +12,7 @@ import cn.com.zalvara.module_shop.net.GoodDetailReq
 import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.net.ShopService
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class GoodDetailRepo(private val shopService: ShopService) {
 

@@ -12,7 +12,7 @@ import cn.com.zalvara.module_shop.net.EvaluateItemRsp
 import cn.com.zalvara.module_shop.net.EvaluateListReq
 import cn.com.zalvara.module_shop.net.ShopService
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class GoodEvaluatePagingSource(
     val service: ShopService,

@@ -14,7 +14,7 @@ import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.net.GoodListReq
 import cn.com.zalvara.module_shop.net.ShopService
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class GoodItemPagingSource(
     val service: ShopService,

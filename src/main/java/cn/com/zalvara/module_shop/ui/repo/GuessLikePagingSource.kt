@@ -13,7 +13,7 @@ import cn.com.zalvara.module_shop.net.GoodEntity
 import cn.com.zalvara.module_shop.net.GuessLikeReq
 import cn.com.zalvara.module_shop.net.ShopService
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class GuessLikePagingSource(
     val service: ShopService,

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 /**
  * Results are posted with LiveData.setValue, so these suspend functions must run on the main

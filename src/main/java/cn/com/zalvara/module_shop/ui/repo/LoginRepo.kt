@@ -12,7 +12,7 @@ import cn.com.zalvara.module_shop.net.LoginRsp
 import cn.com.zalvara.module_shop.net.SendSmsReq
 import cn.com.zalvara.module_shop.net.ShopService
 import cn.com.zalvara.module_shop.net.UserInfoReq
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 /**
  * Wraps the login calls to ShopService. Results go out through the LiveData fields, and failures

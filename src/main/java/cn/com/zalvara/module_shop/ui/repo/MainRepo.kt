@@ -7,7 +7,7 @@ import cn.com.zalvara.lib_common.utils.SpUtil
 import cn.com.zalvara.lib_service.net.toReqBody
 import cn.com.zalvara.module_shop.net.GoodsIfOpenReq
 import cn.com.zalvara.module_shop.net.ShopService
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class MainRepo(private val shopService: ShopService) {
 

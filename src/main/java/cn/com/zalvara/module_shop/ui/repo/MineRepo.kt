@@ -13,7 +13,7 @@ import cn.com.zalvara.module_shop.net.ShopService
 import cn.com.zalvara.module_shop.net.UserDeleteReq
 import cn.com.zalvara.module_shop.net.UserInfoReq
 import com.google.gson.Gson
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 /**
  * Plain MutableLiveData holds the last value for any observer added later.

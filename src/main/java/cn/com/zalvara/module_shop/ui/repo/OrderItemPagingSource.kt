@@ -11,7 +11,7 @@ import cn.com.zalvara.module_shop.R
 import cn.com.zalvara.module_shop.net.OrderListReq
 import cn.com.zalvara.module_shop.net.OrderListRsp
 import cn.com.zalvara.module_shop.net.ShopService
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class OrderItemPagingSource(val service: ShopService, val status: String = "") :
     PagingSource<Int, OrderListRsp>() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class OrderRepo constructor(private val shopService: ShopService) {
 

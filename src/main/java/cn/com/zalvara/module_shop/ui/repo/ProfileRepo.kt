@@ -19,7 +19,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class ProfileRepo constructor(private val shopService: ShopService) {
 

@@ -15,7 +15,7 @@ import cn.com.zalvara.module_shop.net.VIPReq
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
-import unnamed.serverData
+import cn.com.zalvara.lib_common.net.serverData
 
 class VIPRepo constructor(private val shopService: ShopService) {
 

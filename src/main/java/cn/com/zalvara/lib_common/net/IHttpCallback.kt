@@ -1,4 +1,4 @@
-package unnamed
+package cn.com.zalvara.lib_common.net
 
 /**
  * Both results are typed Any, so implementers must cast them.

@@ -1,7 +1,8 @@
-package unnamed
+package cn.com.zalvara.lib_common.net
 
 import cn.com.zalvara.lib_common.net.model.ApiResponse
 import cn.com.zalvara.lib_common.net.model.DataResult
+import cn.com.zalvara.lib_common.net.model.UNKNOWN_ERROR_CODE
 import com.google.gson.Gson
 import kotlinx.coroutines.CancellationException
 import okhttp3.Response
@@ -53,12 +54,12 @@ suspend fun <T : Any> Call<T>.serverData(): DataResult<T> {
 }
 
 suspend fun <T> Call<T>.serverRsp(): ApiResponse<T> {
-    // awaitResponse also returns non-2xx responses, so only thrown errors take the -1 path; a
+    // awaitResponse also returns non-2xx responses, so only thrown errors get UNKNOWN_ERROR_CODE; a
     // cancellation of the caller is passed on.
     val result = runCatching { awaitResponse() }
     (result.exceptionOrNull() as? CancellationException)?.let { throw it }
     if (result.isFailure) {
-        val errorRsp = ApiResponse.create<T>(-1, result.exceptionOrNull()!!)
+        val errorRsp = ApiResponse.create<T>(UNKNOWN_ERROR_CODE, result.exceptionOrNull()!!)
         result.exceptionOrNull()?.printStackTrace()
         return errorRsp
     }
