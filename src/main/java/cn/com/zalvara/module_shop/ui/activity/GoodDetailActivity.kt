@@ -114,7 +114,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
     override fun initView() {
         super.initView()
         // The enter transition is held back until the skeleton's image has loaded. Both onSuccess
-        // and onError at 472 and 479 release it, so a failed load still lets the transition run.
+        // and onError of that image request release it, so a failed load still lets it run.
         supportPostponeEnterTransition()
         binding.viewTitle.flTitle.paddingTopStatusBarHeight()
         binding.viewTitle.flTitle.setBackgroundResource(0)
@@ -480,7 +480,7 @@ class GoodDetailActivity : BaseActivity<ActivityGoodDetailBinding>() {
                     }, LinearLayoutCompat.LayoutParams(-1, -2))
             }
 
-            // This runs after the block at 371, so where a branch matches here it replaces that
+            // This runs after the cart total check above; a branch that matches here replaces that
             // button state. tvNum must hold a plain integer, because toInt throws on anything
             // else. For example, 3 × 12.5 = 37.5 gives "立即购买".
             val buyPrice = (entity.takeAwayPrice.times(binding.tvNum.text.toString().toInt()))
